@@ -1,0 +1,30 @@
+package app.util
+
+import api.ApiClient
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.i0_2
+import app.config.UserPrefs
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+object StartupReporter {
+
+    fun launchStartupReport() {
+        // GlobalScope ties the report to no lifecycle; nothing here cancels it.
+        GlobalScope.launch {
+            try {
+                ApiClient.getService().report(
+                    UserPrefs.instance.androidId,
+                    FileHelper.getMetaData("UMENG_CHANNEL"),
+                    AppUtils.getAppVersionName(),
+                    "start",
+                    "start",
+                    UserPrefs.instance.getUserIdOrDefault("")
+                )
+            } catch (e: Throwable) {
+                // Every failure is caught so a failed report never reaches the caller.
+                i0_2.o(e.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.example.voicechanger
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkerParameters
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.i0_2
+import com.umeng.commonsdk.UMConfigure
+import app.util.FileHelper
+import app.util.StartupReporter
+import work.WorkScheduler
+
+class AppInitWorker(context: Context, workerParams: WorkerParameters):
+    CoroutineWorker(
+        context,
+        workerParams) {
+    override suspend fun doWork(): Result {
+        // Uses the same meta-data keys as the preInit call in MyApp.onCreate.
+        UMConfigure.init(
+            applicationContext,
+            FileHelper.getMetaValue("UMENG_APPKEY"),
+            FileHelper.getMetaValue("UMENG_CHANNEL"),
+            UMConfigure.DEVICE_TYPE_PHONE,
+            ""
+        )
+
+        ToastUtils.m().z("dark")
+
+        //启动上报
+        StartupReporter.launchStartupReport()
+        // Returns success even if the report call has not finished, so this work is never retried.
+        return Result.success()
+    }
+
+    companion object {
+        fun enqueue(context: Context) {
+            i0_2.l("AppInitService enqueueWork")
+            val workRequest = OneTimeWorkRequestBuilder<AppInitWorker>()
+                .build();
+            WorkScheduler.getInstance(context).enqueue(workRequest)
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.example.voicechanger.activitys
+
+import android.os.Bundle
+import com.example.voicechanger.R
+import com.example.voicechanger.base.BaseActivity
+import common.BaseViewModel
+import app.databinding.ActivityServicesBinding
+
+class ServicesActivity : BaseActivity<BaseViewModel, ActivityServicesBinding>() {
+
+    companion object {
+        const val EXTRA_QQ = "arg_qq"
+    }
+
+    override fun x0() = R.layout.activity_services
+
+    override fun w0(savedInstanceState: Bundle?) {
+        setTitleText("联系客服")
+        val qq = intent?.getStringExtra(EXTRA_QQ)
+        F0().tvQq.text = "QQ:${qq.takeIf { !it.isNullOrEmpty() } ?: "暂无"}"
+    }
+}

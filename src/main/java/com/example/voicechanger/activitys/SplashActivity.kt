@@ -1,0 +1,68 @@
+package com.example.voicechanger.activitys
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.SPUtils
+import com.example.voicechanger.MainActivity
+import com.example.voicechanger.R
+import com.example.voicechanger.base.BaseActivity
+import com.example.voicechanger.beans.KefuInfoBean
+import com.example.voicechanger.widgets.PrivacyPolicyDialog
+import app.config.AppConfig
+import app.databinding.SplashBinding
+import ext.parseState
+import app.viewmodel.KefuViewModel
+import state.ResultState
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class SplashActivity : BaseActivity<KefuViewModel, SplashBinding>() {
+
+    private var agreedPrivacy = false
+
+    override fun x0() = R.layout.activity_splash
+
+    override fun w0(savedInstanceState: Bundle?) {
+        if (!SPUtils.getInstance().getBoolean("sp_key_agree", false)) {
+            PrivacyPolicyDialog(this).apply {
+                agreeCallback = {
+                    agreedPrivacy = true
+                    this@SplashActivity.s0().loadKefuInfo()
+                }
+            }.dismissSafely()
+        } else {
+            s0().loadKefuInfo()
+        }
+    }
+
+    override fun p0() {
+        s0().getKefuInfo().j(this) { state ->
+            handleKefuState(state)
+        }
+    }
+
+    private fun handleKefuState(resultState: ResultState<KefuInfoBean>) {
+        parseState(this, resultState, {
+            AppConfig.instance.kefuInfo = it
+            checkAgreementAndGo()
+        }, {
+            checkAgreementAndGo()
+        }) {
+            checkAgreementAndGo()
+        }
+    }
+
+    private fun checkAgreementAndGo() {
+        if (agreedPrivacy) {
+            goActivity(MainActivity::class.java)
+            finish()
+        } else {
+            lifecycleScope.launch {
+                delay(500)
+                goActivity(MainActivity::class.java)
+                finish()
+            }
+        }
+    }
+
+}

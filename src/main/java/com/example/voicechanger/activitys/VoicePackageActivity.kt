@@ -1,0 +1,77 @@
+package com.example.voicechanger.activitys
+
+import android.os.Bundle
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adapter.VoicePackageAdapter
+import app.databinding.VoicePackageBinding
+import util.PermissionRequester
+import com.example.voicechanger.R
+import com.example.voicechanger.base.BaseActivity
+import com.example.voicechanger.beans.ExampleAudio
+import com.example.voicechanger.beans.ExampleAudioItem
+import com.example.voicechanger.beans.VoicePackageBean
+import app.viewmodel.ExampleViewModel
+import repository.CollectRepository
+import java.util.ArrayList
+
+class VoicePackageActivity : BaseActivity<ExampleViewModel, VoicePackageBinding>() {
+    private val voicePackageAdapter = VoicePackageAdapter(mutableListOf())
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_voice_package
+    }
+
+    override fun initListener() {
+        viewModel.latestAudios.observe(this) { data ->
+            handleList(data)
+        }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        setTitleText("语音包")
+        PermissionRequester.setupRecyclerView(
+            mViewBind.rvVoicePackage, voicePackageAdapter, GridLayoutManager(this, 2)
+        )
+        voicePackageAdapter.setOnItemClickListener { adapter, view, position ->
+            openPackage(position)
+        }
+        viewModel.loadLatestAudios()
+    }
+
+    private fun handleList(list: MutableList<ExampleAudio>) {
+        val list1 = mutableListOf<VoicePackageBean>()
+        for (p in list) {
+            for (item in p.getList()) {
+                // The package id must be stamped on each item first, because the collect lookup
+                // keys on tag id plus item id.
+                item.setTagid(p.getId())
+                val collectEntity = CollectRepository.findCollect(item.getTagid(), item.getId())
+                // Only a stored entry with status 1 counts as collected. No entry, or any other
+                // status, means not collected.
+                item.setCollect(collectEntity != null && collectEntity.getStatus() == 1)
+            }
+            // The bean shares the same item list, so the flags set above travel with it.
+            list1.add(
+                VoicePackageBean(
+                    p.getId(),
+                    p.getList(),
+                    p.getTags(),
+                    p.getIcon()
+                )
+            )
+        }
+        voicePackageAdapter.s1(list1)
+    }
+
+    private fun openPackage(position: Int) {
+        // Clicks on a position outside the current data are ignored.
+        val item = voicePackageAdapter.data.getOrNull(position) ?: return
+        val bundle = Bundle()
+        bundle.putString(VoiceListActivity.ARG_TITLE, item.getTags())
+        bundle.putParcelableArrayList(
+            VoiceListActivity.ARG_DATA,
+            item.getList() as ArrayList<out ExampleAudioItem?>
+        )
+        goActivity(VoiceListActivity::class.java, bundle)
+    }
+}

@@ -1,0 +1,11 @@
+package com.example.voicechanger.beans
+
+/**
+ * Groups a list of items with an id, tags string and icon.
+ */
+data class ExampleAudio(
+    val id: String,
+    val list: List<ExampleAudioItem>,
+    val tags: String,
+    val icon: String
+)

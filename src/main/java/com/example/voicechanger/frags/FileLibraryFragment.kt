@@ -1,0 +1,81 @@
+package com.example.voicechanger.frags
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.adapter.ExampleAudioAdapter
+import app.base.BaseFragment
+import com.example.voicechanger.R
+import com.example.voicechanger.beans.ExampleAudioItem
+import com.gyf.immersionbar.i_2
+import app.databinding.FragmentFileLibraryBinding
+import ext.bindAdapter
+import j6.j1_2
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import repository.CollectRepository
+import repository.RecordStore
+import app.viewmodel.ExampleViewModel
+import app.viewmodel.OneLoginViewModel
+
+class FileLibraryFragment : BaseFragment<ExampleViewModel, FragmentFileLibraryBinding>() {
+
+    private val viewModel: OneLoginViewModel by viewModels()
+    private val adapter   = ExampleAudioAdapter(-1, mutableListOf())
+    /**
+     * Read only when the list is built; clicks update it without reloading.
+     */
+    private var selectedPosition = 0
+
+    override fun getLayoutId(): Int = R.layout.fragment_file_library
+
+    override fun onCreateView(bundle: Bundle?) {
+        // The cast assumes the title's parent is a LinearLayout; any other parent throws
+        // ClassCastException.
+        val params = mViewBind.tvTitleText.layoutParams as android.widget.LinearLayout.LayoutParams
+        params.topMargin = i_2.L0(this)
+        adapter.setViewModel(viewModel)
+        mViewBind.rvFileLibrary.bindAdapter(adapter, autoLoad = false)
+
+        adapter.setOnItemClickListener { _, _, position ->
+            selectedPosition = position
+        }
+        adapter.setOnItemChildClickListener { _, _, position ->
+            selectedPosition = position
+        }
+
+        loadAudioList()
+    }
+
+    // Builds the item list from the stored records off the main thread, then hands it to the adapter
+    private fun loadAudioList() {
+        // Building runs on the flowOn context; setItems runs in lifecycleScope, so destroying the
+        // fragment cancels it.
+        flow {
+            val list = mutableListOf<ExampleAudioItem>()
+            // Selection is matched by index in RecordStore order.
+            RecordStore.getAll().forEachIndexed { index, changer ->
+                val isSelected = (index == selectedPosition)
+                // No collect record counts as not collected; only status 1 sets the flag.
+                val isCollected = CollectRepository.find(changer.title, changer.path)?.collectStatus == 1
+                list.add(
+                    ExampleAudioItem(
+                        url = "",
+                        id = "",
+                        path = changer.path,
+                        title = changer.title,
+                        isTemplate = isSelected,
+                        isCollected = isCollected
+                    )
+                )
+            }
+            // Emits once, even when empty, so setItems always gets a list.
+            emit(list)
+        }
+        .flowOn(j1_2.c())
+        .onEach { adapter.setItems(it) }
+        .launchIn(lifecycleScope)
+    }
+}
