@@ -1,47 +1,48 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.p0_2;
+import androidx.annotation.Nullable;
 
 import com.example.voicechanger.R;
 
-import q2.b_2;
-import q2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_about, which needs only the FrameLayout root and the version text.
  */
-public final class AboutActivityBinding implements b_2 {
-  @c.n0_2
+public final class AboutActivityBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @c.n0_2
+  @NonNull
   public final TextView version;
 
-  public AboutActivityBinding(@c.n0_2 FrameLayout rootView, @c.n0_2 TextView version) {
+  public AboutActivityBinding(@NonNull FrameLayout rootView, @NonNull TextView version) {
     this.rootView = rootView;
     this.version = version;
   }
 
   @Override
-  @c.n0_2
-  public FrameLayout c() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static AboutActivityBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AboutActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static AboutActivityBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AboutActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done below rather than by the inflater, so the root itself is returned. A true
     // flag needs a non-null parent.
     View root = inflater.inflate(R.layout.activity_about, parent, false);
@@ -51,12 +52,12 @@ public final class AboutActivityBinding implements b_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static AboutActivityBinding bind(@c.n0_2 View rootView) {
+  @NonNull
+  public static AboutActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.version;
-      TextView version = c_2.a(rootView, id);
+      TextView version = ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,36 +11,36 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.voicechanger.R;
 
-import q2.b_2;
-import q2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ActivityCollectBinding implements b_2 {
-  @c.n0_2
+public final class ActivityCollectBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @c.n0_2
+  @NonNull
   public final RecyclerView rvCollect;
 
-  public ActivityCollectBinding(@c.n0_2 LinearLayout rootView,
-      @c.n0_2 RecyclerView rvCollect) {
+  public ActivityCollectBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvCollect) {
     this.rootView = rootView;
     this.rvCollect = rvCollect;
   }
 
   @Override
-  @c.n0_2
-  public LinearLayout c() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static ActivityCollectBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityCollectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static ActivityCollectBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityCollectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so the call returns the layout root rather than parent, while parent
     // still supplies layout params. If attachToParent is true and parent is null, addView throws.
     View root = inflater.inflate(R.layout.activity_collect, parent, false);
@@ -48,12 +50,12 @@ public final class ActivityCollectBinding implements b_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static ActivityCollectBinding bind(@c.n0_2 View rootView) {
+  @NonNull
+  public static ActivityCollectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.rv_collect;
-      RecyclerView rvCollect = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvCollect = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCollect == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,56 +14,56 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.voicechanger.R;
 import com.example.voicechanger.widgets.DraggerbleFrameLayout;
 
-import q2.b_2;
-import q2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_float_item. draggableRoot is the root view itself, so it and rootView are
  * always the same object.
  */
-public final class ActivityFloatItemBinding implements b_2 {
-  @c.n0_2
+public final class ActivityFloatItemBinding implements ViewBinding {
+  @NonNull
   public final DraggerbleFrameLayout rootView;
 
-  @c.n0_2
+  @NonNull
   public final ImageView ivOff;
 
-  @c.n0_2
+  @NonNull
   public final ImageView ivPlay;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llBack;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llCollect;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llExit;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llMenu;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llMicrophone;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llPlay;
 
-  @c.n0_2
+  @NonNull
   public final DraggerbleFrameLayout draggableRoot;
 
-  @c.n0_2
+  @NonNull
   public final RecyclerView rvCollectFloat;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvTime;
 
-  public ActivityFloatItemBinding(@c.n0_2 DraggerbleFrameLayout rootView,
-      @c.n0_2 ImageView ivOff, @c.n0_2 ImageView ivPlay, @c.n0_2 LinearLayout llBack,
-      @c.n0_2 LinearLayout llCollect, @c.n0_2 LinearLayout llExit,
-      @c.n0_2 LinearLayout llMenu, @c.n0_2 LinearLayout llMicrophone,
-      @c.n0_2 LinearLayout llPlay, @c.n0_2 DraggerbleFrameLayout draggableRoot,
-      @c.n0_2 RecyclerView rvCollectFloat, @c.n0_2 TextView tvTime) {
+  public ActivityFloatItemBinding(@NonNull DraggerbleFrameLayout rootView,
+      @NonNull ImageView ivOff, @NonNull ImageView ivPlay, @NonNull LinearLayout llBack,
+      @NonNull LinearLayout llCollect, @NonNull LinearLayout llExit,
+      @NonNull LinearLayout llMenu, @NonNull LinearLayout llMicrophone,
+      @NonNull LinearLayout llPlay, @NonNull DraggerbleFrameLayout draggableRoot,
+      @NonNull RecyclerView rvCollectFloat, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.ivOff = ivOff;
     this.ivPlay = ivPlay;
@@ -77,19 +79,19 @@ public final class ActivityFloatItemBinding implements b_2 {
   }
 
   @Override
-  @c.n0_2
-  public DraggerbleFrameLayout c() {
+  @NonNull
+  public DraggerbleFrameLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static ActivityFloatItemBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityFloatItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static ActivityFloatItemBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityFloatItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_float_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -101,54 +103,54 @@ public final class ActivityFloatItemBinding implements b_2 {
    * Views are checked in field order, iv_off first and tv_time last. Only the first missing one is
    * reported, even if several are absent.
    */
-  @c.n0_2
-  public static ActivityFloatItemBinding bind(@c.n0_2 View rootView) {
+  @NonNull
+  public static ActivityFloatItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.iv_off;
-      ImageView ivOff = (ImageView) c_2.a(rootView, id);
+      ImageView ivOff = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOff == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = (ImageView) c_2.a(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.ll_back;
-      LinearLayout llBack = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
 
       id = R.id.ll_collect;
-      LinearLayout llCollect = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llCollect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCollect == null) {
         break missingId;
       }
 
       id = R.id.ll_exit;
-      LinearLayout llExit = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llExit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llExit == null) {
         break missingId;
       }
 
       id = R.id.ll_menu;
-      LinearLayout llMenu = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMenu == null) {
         break missingId;
       }
 
       id = R.id.ll_microphone;
-      LinearLayout llMicrophone = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llMicrophone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMicrophone == null) {
         break missingId;
       }
 
       id = R.id.ll_play;
-      LinearLayout llPlay = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llPlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPlay == null) {
         break missingId;
       }
@@ -158,13 +160,13 @@ public final class ActivityFloatItemBinding implements b_2 {
       DraggerbleFrameLayout draggableRoot = (DraggerbleFrameLayout) rootView;
 
       id = R.id.rv_collect_float;
-      RecyclerView rvCollectFloat = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvCollectFloat = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCollectFloat == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) c_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,48 +15,48 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.example.voicechanger.R;
 
-import q2.b_2;
-import q2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_login. All nine children are required and none is optional.
  */
-public final class ActivityLoginBinding implements b_2 {
-  @c.n0_2
+public final class ActivityLoginBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @c.n0_2
+  @NonNull
   public final AppCompatCheckBox cbTongyi;
 
-  @c.n0_2
+  @NonNull
   public final EditText etPhone;
 
-  @c.n0_2
+  @NonNull
   public final EditText etVerifyCode;
 
-  @c.n0_2
+  @NonNull
   public final ImageView ivClose;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llTop;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llWechatLogin;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvLoginBtn;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvSmsCode;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvXieyiTip;
 
-  public ActivityLoginBinding(@c.n0_2 FrameLayout rootView,
-      @c.n0_2 AppCompatCheckBox cbTongyi, @c.n0_2 EditText etPhone,
-      @c.n0_2 EditText etVerifyCode, @c.n0_2 ImageView ivClose, @c.n0_2 LinearLayout llTop,
-      @c.n0_2 LinearLayout llWechatLogin, @c.n0_2 TextView tvLoginBtn,
-      @c.n0_2 TextView tvSmsCode, @c.n0_2 TextView tvXieyiTip) {
+  public ActivityLoginBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatCheckBox cbTongyi, @NonNull EditText etPhone,
+      @NonNull EditText etVerifyCode, @NonNull ImageView ivClose, @NonNull LinearLayout llTop,
+      @NonNull LinearLayout llWechatLogin, @NonNull TextView tvLoginBtn,
+      @NonNull TextView tvSmsCode, @NonNull TextView tvXieyiTip) {
     this.rootView = rootView;
     this.cbTongyi = cbTongyi;
     this.etPhone = etPhone;
@@ -68,19 +70,19 @@ public final class ActivityLoginBinding implements b_2 {
   }
 
   @Override
-  @c.n0_2
-  public FrameLayout c() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static ActivityLoginBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static ActivityLoginBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout's own root. Passing attachToParent through
     // would return parent, and bind would then receive parent instead of the layout root.
     View root = inflater.inflate(R.layout.activity_login, parent, false);
@@ -90,62 +92,62 @@ public final class ActivityLoginBinding implements b_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static ActivityLoginBinding bind(@c.n0_2 View rootView) {
+  @NonNull
+  public static ActivityLoginBinding bind(@NonNull View rootView) {
     int id;
     // Any null lookup jumps past the constructor call, and that is the only way the throw below is
     // reached.
     missingId: {
       id = R.id.cb_tongyi;
-      AppCompatCheckBox cbTongyi = (AppCompatCheckBox) c_2.a(rootView, id);
+      AppCompatCheckBox cbTongyi = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbTongyi == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      EditText etPhone = (EditText) c_2.a(rootView, id);
+      EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.et_verify_code;
-      EditText etVerifyCode = (EditText) c_2.a(rootView, id);
+      EditText etVerifyCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etVerifyCode == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) c_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ll_top;
-      LinearLayout llTop = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
       id = R.id.ll_wechat_login;
-      LinearLayout llWechatLogin = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llWechatLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWechatLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_login_btn;
-      TextView tvLoginBtn = (TextView) c_2.a(rootView, id);
+      TextView tvLoginBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_sms_code;
-      TextView tvSmsCode = (TextView) c_2.a(rootView, id);
+      TextView tvSmsCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmsCode == null) {
         break missingId;
       }
 
       id = R.id.tv_xieyi_tip;
-      TextView tvXieyiTip = (TextView) c_2.a(rootView, id);
+      TextView tvXieyiTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvXieyiTip == null) {
         break missingId;
       }

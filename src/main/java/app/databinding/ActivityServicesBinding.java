@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,38 +10,38 @@ import android.widget.TextView;
 
 import com.example.voicechanger.R;
 
-import q2.b_2;
-import q2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_services, whose one required child is tv_qq.
  */
-public final class ActivityServicesBinding implements b_2 {
-  @c.n0_2
+public final class ActivityServicesBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvQq;
 
-  public ActivityServicesBinding(@c.n0_2 LinearLayout rootView, @c.n0_2 TextView tvQq) {
+  public ActivityServicesBinding(@NonNull LinearLayout rootView, @NonNull TextView tvQq) {
     this.rootView = rootView;
     this.tvQq = tvQq;
   }
 
   @Override
-  @c.n0_2
-  public LinearLayout c() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static ActivityServicesBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityServicesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static ActivityServicesBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityServicesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_services, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -47,12 +49,12 @@ public final class ActivityServicesBinding implements b_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static ActivityServicesBinding bind(@c.n0_2 View rootView) {
+  @NonNull
+  public static ActivityServicesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.tv_qq;
-      TextView tvQq = (TextView) c_2.a(rootView, id);
+      TextView tvQq = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQq == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,62 +12,62 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.p0_2;
+import androidx.annotation.Nullable;
 
 import com.example.voicechanger.R;
 import com.example.voicechanger.widgets.RoundBarVisualizer;
 
-import q2.b_2;
-import q2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_changer_player. The include_edit child is exposed as its own nested binding
  * rather than a plain view, so its inner views are reached through includeEdit.
  */
-public final class ChangerPlayerActivityBinding implements b_2 {
-  @c.n0_2
+public final class ChangerPlayerActivityBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @c.n0_2
+  @NonNull
   public final RoundBarVisualizer barVisualizer;
 
-  @c.n0_2
+  @NonNull
   public final LayoutChangerEdittextBinding includeEdit;
 
-  @c.n0_2
+  @NonNull
   public final ImageView ivPlayer;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout consoleLayout;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llSave;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llShare;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llVoice;
 
-  @c.n0_2
+  @NonNull
   public final RecyclerView rvSoundEffects;
 
-  @c.n0_2
+  @NonNull
   public final AppCompatSeekBar seekBar;
 
-  @c.n0_2
+  @NonNull
   public final TextView tv1;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvTime;
 
-  public ChangerPlayerActivityBinding(@c.n0_2 RelativeLayout rootView,
-      @c.n0_2 RoundBarVisualizer barVisualizer,
-      @c.n0_2 LayoutChangerEdittextBinding includeEdit, @c.n0_2 ImageView ivPlayer,
-      @c.n0_2 LinearLayout consoleLayout, @c.n0_2 LinearLayout llSave,
-      @c.n0_2 LinearLayout llShare, @c.n0_2 LinearLayout llVoice,
-      @c.n0_2 RecyclerView rvSoundEffects, @c.n0_2 AppCompatSeekBar seekBar,
-      @c.n0_2 TextView tv1, @c.n0_2 TextView tvTime) {
+  public ChangerPlayerActivityBinding(@NonNull RelativeLayout rootView,
+      @NonNull RoundBarVisualizer barVisualizer,
+      @NonNull LayoutChangerEdittextBinding includeEdit, @NonNull ImageView ivPlayer,
+      @NonNull LinearLayout consoleLayout, @NonNull LinearLayout llSave,
+      @NonNull LinearLayout llShare, @NonNull LinearLayout llVoice,
+      @NonNull RecyclerView rvSoundEffects, @NonNull AppCompatSeekBar seekBar,
+      @NonNull TextView tv1, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.barVisualizer = barVisualizer;
     this.includeEdit = includeEdit;
@@ -82,19 +83,19 @@ public final class ChangerPlayerActivityBinding implements b_2 {
   }
 
   @Override
-  @c.n0_2
-  public RelativeLayout c() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static ChangerPlayerActivityBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChangerPlayerActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static ChangerPlayerActivityBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChangerPlayerActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done below, and a true flag with a null
     // parent fails on addView.
     View root = inflater.inflate(R.layout.activity_changer_player, parent, false);
@@ -104,15 +105,15 @@ public final class ChangerPlayerActivityBinding implements b_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static ChangerPlayerActivityBinding bind(@c.n0_2 View rootView) {
+  @NonNull
+  public static ChangerPlayerActivityBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     // Lookups stop at the first null, so this order decides which id is reported when several
     // views are missing.
     missingId: {
       id = R.id.bar_visualizer;
-      RoundBarVisualizer barVisualizer = c_2.a(rootView, id);
+      RoundBarVisualizer barVisualizer = ViewBindings.findChildViewById(rootView, id);
       if (barVisualizer == null) {
         break missingId;
       }
@@ -120,7 +121,7 @@ public final class ChangerPlayerActivityBinding implements b_2 {
       id = R.id.include_edit;
       // Kept as a plain View because only its children matter here. They are resolved by the
       // nested binding on the next line.
-      View includeEdit = c_2.a(rootView, id);
+      View includeEdit = ViewBindings.findChildViewById(rootView, id);
       if (includeEdit == null) {
         break missingId;
       }
@@ -129,7 +130,7 @@ public final class ChangerPlayerActivityBinding implements b_2 {
       LayoutChangerEdittextBinding binding_includeEdit = LayoutChangerEdittextBinding.bind(includeEdit);
 
       id = R.id.iv_player;
-      ImageView ivPlayer = c_2.a(rootView, id);
+      ImageView ivPlayer = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayer == null) {
         break missingId;
       }
@@ -137,49 +138,49 @@ public final class ChangerPlayerActivityBinding implements b_2 {
       // The id ll_console feeds the field consoleLayout. Renaming either side must keep this
       // pairing and the constructor argument position in step.
       id = R.id.ll_console;
-      LinearLayout consoleLayout = c_2.a(rootView, id);
+      LinearLayout consoleLayout = ViewBindings.findChildViewById(rootView, id);
       if (consoleLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_save;
-      LinearLayout llSave = c_2.a(rootView, id);
+      LinearLayout llSave = ViewBindings.findChildViewById(rootView, id);
       if (llSave == null) {
         break missingId;
       }
 
       id = R.id.ll_share;
-      LinearLayout llShare = c_2.a(rootView, id);
+      LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
       id = R.id.ll_voice;
-      LinearLayout llVoice = c_2.a(rootView, id);
+      LinearLayout llVoice = ViewBindings.findChildViewById(rootView, id);
       if (llVoice == null) {
         break missingId;
       }
 
       id = R.id.rv_sound_effects;
-      RecyclerView rvSoundEffects = c_2.a(rootView, id);
+      RecyclerView rvSoundEffects = ViewBindings.findChildViewById(rootView, id);
       if (rvSoundEffects == null) {
         break missingId;
       }
 
       id = R.id.seek_bar;
-      AppCompatSeekBar seekBar = c_2.a(rootView, id);
+      AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = c_2.a(rootView, id);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = c_2.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

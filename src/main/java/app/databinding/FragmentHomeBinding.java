@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,13 +9,13 @@ import android.widget.Switch;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import c.p0_2;
+import androidx.annotation.Nullable;
 
 import com.angcyo.tablayout.DslTabLayout;
 import com.example.voicechanger.R;
 
-import q2.b_2;
-import q2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_home layout that HomeFragment uses, each resolved once by bind
@@ -22,28 +23,28 @@ import q2.c_2;
  * ll_menu_item2, wbzsExtraLayout is pp_view, overlaySwitch is switch_draw_overlays and viewPager
  * is vp2.
  */
-public final class FragmentHomeBinding implements b_2 {
-  @c.n0_2
+public final class FragmentHomeBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout wbzsLayout;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout wbzsExtraLayout;
 
-  @c.n0_2
+  @NonNull
   public final Switch overlaySwitch;
 
-  @c.n0_2
+  @NonNull
   public final DslTabLayout tablayout;
 
-  @c.n0_2
+  @NonNull
   public final ViewPager2 viewPager;
 
-  public FragmentHomeBinding(@c.n0_2 LinearLayout rootView, @c.n0_2 LinearLayout wbzsLayout,
-      @c.n0_2 LinearLayout wbzsExtraLayout, @c.n0_2 Switch overlaySwitch,
-      @c.n0_2 DslTabLayout tablayout, @c.n0_2 ViewPager2 viewPager) {
+  public FragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout wbzsLayout,
+      @NonNull LinearLayout wbzsExtraLayout, @NonNull Switch overlaySwitch,
+      @NonNull DslTabLayout tablayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.wbzsLayout = wbzsLayout;
     this.wbzsExtraLayout = wbzsExtraLayout;
@@ -53,19 +54,19 @@ public final class FragmentHomeBinding implements b_2 {
   }
 
   @Override
-  @c.n0_2
-  public LinearLayout c() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static FragmentHomeBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static FragmentHomeBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added afterwards only when asked, which needs a non-null parent.
     View root = inflater.inflate(R.layout.fragment_home, parent, false);
     if (attachToParent) {
@@ -74,37 +75,37 @@ public final class FragmentHomeBinding implements b_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static FragmentHomeBinding bind(@c.n0_2 View rootView) {
+  @NonNull
+  public static FragmentHomeBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
       id = R.id.ll_menu_item2;
-      LinearLayout wbzsLayout = c_2.a(rootView, id);
+      LinearLayout wbzsLayout = ViewBindings.findChildViewById(rootView, id);
       if (wbzsLayout == null) {
         break missingId;
       }
 
       id = R.id.pp_view;
-      LinearLayout wbzsExtraLayout = c_2.a(rootView, id);
+      LinearLayout wbzsExtraLayout = ViewBindings.findChildViewById(rootView, id);
       if (wbzsExtraLayout == null) {
         break missingId;
       }
 
       id = R.id.switch_draw_overlays;
-      Switch overlaySwitch = c_2.a(rootView, id);
+      Switch overlaySwitch = ViewBindings.findChildViewById(rootView, id);
       if (overlaySwitch == null) {
         break missingId;
       }
 
       id = R.id.tablayout;
-      DslTabLayout tablayout = c_2.a(rootView, id);
+      DslTabLayout tablayout = ViewBindings.findChildViewById(rootView, id);
       if (tablayout == null) {
         break missingId;
       }
 
       id = R.id.vp2;
-      ViewPager2 viewPager = c_2.a(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

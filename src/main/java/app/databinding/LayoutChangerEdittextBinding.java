@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,31 +11,31 @@ import android.widget.TextView;
 
 import com.example.voicechanger.R;
 
-import q2.b_2;
-import q2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_changer_edittext. rootFrame and rootView are the same FrameLayout object.
  */
-public final class LayoutChangerEdittextBinding implements b_2 {
-  @c.n0_2
+public final class LayoutChangerEdittextBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @c.n0_2
+  @NonNull
   public final EditText etText;
 
-  @c.n0_2
+  @NonNull
   public final FrameLayout rootFrame;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvClearText;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvTextCount;
 
-  public LayoutChangerEdittextBinding(@c.n0_2 FrameLayout rootView,
-      @c.n0_2 EditText etText, @c.n0_2 FrameLayout rootFrame,
-      @c.n0_2 TextView tvClearText, @c.n0_2 TextView tvTextCount) {
+  public LayoutChangerEdittextBinding(@NonNull FrameLayout rootView,
+      @NonNull EditText etText, @NonNull FrameLayout rootFrame,
+      @NonNull TextView tvClearText, @NonNull TextView tvTextCount) {
     this.rootView = rootView;
     this.etText = etText;
     this.rootFrame = rootFrame;
@@ -42,19 +44,19 @@ public final class LayoutChangerEdittextBinding implements b_2 {
   }
 
   @Override
-  @c.n0_2
-  public FrameLayout c() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static LayoutChangerEdittextBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutChangerEdittextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static LayoutChangerEdittextBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutChangerEdittextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_changer_edittext, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -62,14 +64,14 @@ public final class LayoutChangerEdittextBinding implements b_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static LayoutChangerEdittextBinding bind(@c.n0_2 View rootView) {
+  @NonNull
+  public static LayoutChangerEdittextBinding bind(@NonNull View rootView) {
     int id;
     // id is reassigned before each lookup, so after a break it names the first view that came back
     // null. Lookup order decides which missing view is reported.
     missingId: {
       id = R.id.et_text;
-      EditText etText = (EditText) c_2.a(rootView, id);
+      EditText etText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etText == null) {
         break missingId;
       }
@@ -79,13 +81,13 @@ public final class LayoutChangerEdittextBinding implements b_2 {
       FrameLayout rootFrame = (FrameLayout) rootView;
 
       id = R.id.tv_clear_text;
-      TextView tvClearText = (TextView) c_2.a(rootView, id);
+      TextView tvClearText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClearText == null) {
         break missingId;
       }
 
       id = R.id.tv_text_count;
-      TextView tvTextCount = (TextView) c_2.a(rootView, id);
+      TextView tvTextCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextCount == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,43 +9,43 @@ import android.widget.LinearLayout;
 
 import com.example.voicechanger.R;
 
-import q2.b_2;
-import q2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_on_login_bottom_custom, holding both login rows as required views.
  */
-public final class LayoutOnLoginBottomCustomBinding implements b_2 {
-  @c.n0_2
+public final class LayoutOnLoginBottomCustomBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llPhoneLogin;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llWechatLogin;
 
-  public LayoutOnLoginBottomCustomBinding(@c.n0_2 LinearLayout rootView,
-      @c.n0_2 LinearLayout llPhoneLogin, @c.n0_2 LinearLayout llWechatLogin) {
+  public LayoutOnLoginBottomCustomBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout llPhoneLogin, @NonNull LinearLayout llWechatLogin) {
     this.rootView = rootView;
     this.llPhoneLogin = llPhoneLogin;
     this.llWechatLogin = llWechatLogin;
   }
 
   @Override
-  @c.n0_2
-  public LinearLayout c() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static LayoutOnLoginBottomCustomBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutOnLoginBottomCustomBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static LayoutOnLoginBottomCustomBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutOnLoginBottomCustomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_on_login_bottom_custom, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -51,20 +53,20 @@ public final class LayoutOnLoginBottomCustomBinding implements b_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static LayoutOnLoginBottomCustomBinding bind(@c.n0_2 View rootView) {
+  @NonNull
+  public static LayoutOnLoginBottomCustomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // ll_phone_login is checked before ll_wechat_login, so when both are absent the message
       // names ll_phone_login.
       id = R.id.ll_phone_login;
-      LinearLayout llPhoneLogin = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llPhoneLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPhoneLogin == null) {
         break missingId;
       }
 
       id = R.id.ll_wechat_login;
-      LinearLayout llWechatLogin = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llWechatLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWechatLogin == null) {
         break missingId;
       }

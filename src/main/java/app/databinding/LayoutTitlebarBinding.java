@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,43 +11,43 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.example.voicechanger.R;
 
-import q2.b_2;
-import q2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_titlebar. The Toolbar is the root, so toolbar and rootView are one object.
  */
-public final class LayoutTitlebarBinding implements b_2 {
-  @c.n0_2
+public final class LayoutTitlebarBinding implements ViewBinding {
+  @NonNull
   public final Toolbar rootView;
 
-  @c.n0_2
+  @NonNull
   public final Toolbar toolbar;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvTitleText;
 
-  public LayoutTitlebarBinding(@c.n0_2 Toolbar rootView, @c.n0_2 Toolbar toolbar,
-      @c.n0_2 TextView tvTitleText) {
+  public LayoutTitlebarBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar,
+      @NonNull TextView tvTitleText) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.tvTitleText = tvTitleText;
   }
 
   @Override
-  @c.n0_2
-  public Toolbar c() {
+  @NonNull
+  public Toolbar getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static LayoutTitlebarBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutTitlebarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static LayoutTitlebarBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutTitlebarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_titlebar, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -53,8 +55,8 @@ public final class LayoutTitlebarBinding implements b_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static LayoutTitlebarBinding bind(@c.n0_2 View rootView) {
+  @NonNull
+  public static LayoutTitlebarBinding bind(@NonNull View rootView) {
     // This cast runs before any lookup, so a root that is not a Toolbar throws ClassCastException
     // even if tv_title_text exists.
     Toolbar toolbar = (Toolbar) rootView;
@@ -62,7 +64,7 @@ public final class LayoutTitlebarBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.tv_title_text;
-      TextView tvTitleText = (TextView) c_2.a(rootView, id);
+      TextView tvTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,81 +10,81 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.p0_2;
+import androidx.annotation.Nullable;
 
 import com.example.voicechanger.R;
 
-import q2.b_2;
-import q2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_me layout, each resolved once by bind and kept in a final field.
  * Every field is required: bind never returns an instance with any of these views absent.
  */
-public final class MeFragmentBinding implements b_2 {
-  @c.n0_2
+public final class MeFragmentBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @c.n0_2
+  @NonNull
   public final ImageView iv1;
 
-  @c.n0_2
+  @NonNull
   public final ImageView ivHead;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llCollect;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llContent;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llOpenVip;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llPrivacyPolicy;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llServices;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llSetting;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llUserAgreement;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llVip;
 
-  @c.n0_2
+  @NonNull
   public final RelativeLayout rlGoLogin;
 
-  @c.n0_2
+  @NonNull
   public final RelativeLayout rlVoicePackerAdd;
 
-  @c.n0_2
+  @NonNull
   public final TextView tv2;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvBeianhao;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvGoLogin;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvOpenVip;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvShichang;
 
-  public MeFragmentBinding(@c.n0_2 FrameLayout rootView, @c.n0_2 ImageView iv1,
-      @c.n0_2 ImageView ivHead, @c.n0_2 LinearLayout llCollect,
-      @c.n0_2 LinearLayout llContent, @c.n0_2 LinearLayout llOpenVip,
-      @c.n0_2 LinearLayout llPrivacyPolicy, @c.n0_2 LinearLayout llServices,
-      @c.n0_2 LinearLayout llSetting, @c.n0_2 LinearLayout llUserAgreement,
-      @c.n0_2 LinearLayout llVip, @c.n0_2 RelativeLayout rlGoLogin,
-      @c.n0_2 RelativeLayout rlVoicePackerAdd, @c.n0_2 TextView tv2,
-      @c.n0_2 TextView tvBeianhao, @c.n0_2 TextView tvGoLogin, @c.n0_2 TextView tvOpenVip,
-      @c.n0_2 TextView tvShichang) {
+  public MeFragmentBinding(@NonNull FrameLayout rootView, @NonNull ImageView iv1,
+      @NonNull ImageView ivHead, @NonNull LinearLayout llCollect,
+      @NonNull LinearLayout llContent, @NonNull LinearLayout llOpenVip,
+      @NonNull LinearLayout llPrivacyPolicy, @NonNull LinearLayout llServices,
+      @NonNull LinearLayout llSetting, @NonNull LinearLayout llUserAgreement,
+      @NonNull LinearLayout llVip, @NonNull RelativeLayout rlGoLogin,
+      @NonNull RelativeLayout rlVoicePackerAdd, @NonNull TextView tv2,
+      @NonNull TextView tvBeianhao, @NonNull TextView tvGoLogin, @NonNull TextView tvOpenVip,
+      @NonNull TextView tvShichang) {
     this.rootView = rootView;
     this.iv1 = iv1;
     this.ivHead = ivHead;
@@ -105,22 +106,22 @@ public final class MeFragmentBinding implements b_2 {
   }
 
   @Override
-  @c.n0_2
-  public FrameLayout c() {
+  @NonNull
+  public FrameLayout getRoot() {
     // Returns the FrameLayout root that every other field was found under.
     return rootView;
   }
 
-  @c.n0_2
-  public static MeFragmentBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so the root gets no parent-derived layout params and stays
     // unattached.
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static MeFragmentBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MeFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so layout params can be generated. Attaching is done below
     // instead, so the returned root is always the layout's own view and never the parent.
     View root = inflater.inflate(R.layout.fragment_me, parent, false);
@@ -131,111 +132,111 @@ public final class MeFragmentBinding implements b_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static MeFragmentBinding bind(@c.n0_2 View rootView) {
+  @NonNull
+  public static MeFragmentBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     // Lookups run in this order and stop at the first null, so only the first missing view is
     // reported even when several are absent.
     missingId: {
       id = R.id.iv1;
-      ImageView iv1 = c_2.a(rootView, id);
+      ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.iv_head;
-      ImageView ivHead = c_2.a(rootView, id);
+      ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
       id = R.id.ll_collect;
-      LinearLayout llCollect = c_2.a(rootView, id);
+      LinearLayout llCollect = ViewBindings.findChildViewById(rootView, id);
       if (llCollect == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      LinearLayout llContent = c_2.a(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.ll_open_vip;
-      LinearLayout llOpenVip = c_2.a(rootView, id);
+      LinearLayout llOpenVip = ViewBindings.findChildViewById(rootView, id);
       if (llOpenVip == null) {
         break missingId;
       }
 
       id = R.id.ll_privacy_policy;
-      LinearLayout llPrivacyPolicy = c_2.a(rootView, id);
+      LinearLayout llPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (llPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.ll_services;
-      LinearLayout llServices = c_2.a(rootView, id);
+      LinearLayout llServices = ViewBindings.findChildViewById(rootView, id);
       if (llServices == null) {
         break missingId;
       }
 
       id = R.id.ll_setting;
-      LinearLayout llSetting = c_2.a(rootView, id);
+      LinearLayout llSetting = ViewBindings.findChildViewById(rootView, id);
       if (llSetting == null) {
         break missingId;
       }
 
       id = R.id.ll_user_agreement;
-      LinearLayout llUserAgreement = c_2.a(rootView, id);
+      LinearLayout llUserAgreement = ViewBindings.findChildViewById(rootView, id);
       if (llUserAgreement == null) {
         break missingId;
       }
 
       id = R.id.ll_vip;
-      LinearLayout llVip = c_2.a(rootView, id);
+      LinearLayout llVip = ViewBindings.findChildViewById(rootView, id);
       if (llVip == null) {
         break missingId;
       }
 
       id = R.id.rl_go_login;
-      RelativeLayout rlGoLogin = c_2.a(rootView, id);
+      RelativeLayout rlGoLogin = ViewBindings.findChildViewById(rootView, id);
       if (rlGoLogin == null) {
         break missingId;
       }
 
       id = R.id.rl_voice_packer_add;
-      RelativeLayout rlVoicePackerAdd = c_2.a(rootView, id);
+      RelativeLayout rlVoicePackerAdd = ViewBindings.findChildViewById(rootView, id);
       if (rlVoicePackerAdd == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = c_2.a(rootView, id);
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv_beianhao;
-      TextView tvBeianhao = c_2.a(rootView, id);
+      TextView tvBeianhao = ViewBindings.findChildViewById(rootView, id);
       if (tvBeianhao == null) {
         break missingId;
       }
 
       id = R.id.tv_go_login;
-      TextView tvGoLogin = c_2.a(rootView, id);
+      TextView tvGoLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvGoLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_open_vip;
-      TextView tvOpenVip = c_2.a(rootView, id);
+      TextView tvOpenVip = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenVip == null) {
         break missingId;
       }
 
       id = R.id.tv_shichang;
-      TextView tvShichang = c_2.a(rootView, id);
+      TextView tvShichang = ViewBindings.findChildViewById(rootView, id);
       if (tvShichang == null) {
         break missingId;
       }

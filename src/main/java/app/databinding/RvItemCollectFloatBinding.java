@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,38 +9,38 @@ import android.widget.TextView;
 
 import com.example.voicechanger.R;
 
-import q2.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for rv_item_collect_float, whose whole layout is one TextView, so textView and rootView
  * are the same object.
  */
-public final class RvItemCollectFloatBinding implements b_2 {
-  @c.n0_2
+public final class RvItemCollectFloatBinding implements ViewBinding {
+  @NonNull
   public final TextView rootView;
 
-  @c.n0_2
+  @NonNull
   public final TextView textView;
 
-  public RvItemCollectFloatBinding(@c.n0_2 TextView rootView, @c.n0_2 TextView textView) {
+  public RvItemCollectFloatBinding(@NonNull TextView rootView, @NonNull TextView textView) {
     this.rootView = rootView;
     this.textView = textView;
   }
 
   @Override
-  @c.n0_2
-  public TextView c() {
+  @NonNull
+  public TextView getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static RvItemCollectFloatBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RvItemCollectFloatBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static RvItemCollectFloatBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RvItemCollectFloatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.rv_item_collect_float, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -46,8 +48,8 @@ public final class RvItemCollectFloatBinding implements b_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static RvItemCollectFloatBinding bind(@c.n0_2 View rootView) {
+  @NonNull
+  public static RvItemCollectFloatBinding bind(@NonNull View rootView) {
     // No id lookup happens here, so a null root is rejected explicitly. A root of another type
     // throws ClassCastException below.
     if (rootView == null) {

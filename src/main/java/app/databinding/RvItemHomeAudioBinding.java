@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,45 +11,45 @@ import android.widget.TextView;
 
 import com.example.voicechanger.R;
 
-import q2.b_2;
-import q2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for rv_item_home_audio. All eight children are required, so one missing id fails the
  * whole bind.
  */
-public final class RvItemHomeAudioBinding implements b_2 {
-  @c.n0_2
+public final class RvItemHomeAudioBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @c.n0_2
+  @NonNull
   public final ImageView ivCollect;
 
-  @c.n0_2
+  @NonNull
   public final ImageView ivPlayer;
 
-  @c.n0_2
+  @NonNull
   public final ImageView ivShare;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llShare;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llShareOther;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llShareQq;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llShareWechat;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvName;
 
-  public RvItemHomeAudioBinding(@c.n0_2 LinearLayout rootView, @c.n0_2 ImageView ivCollect,
-      @c.n0_2 ImageView ivPlayer, @c.n0_2 ImageView ivShare, @c.n0_2 LinearLayout llShare,
-      @c.n0_2 LinearLayout llShareOther, @c.n0_2 LinearLayout llShareQq,
-      @c.n0_2 LinearLayout llShareWechat, @c.n0_2 TextView tvName) {
+  public RvItemHomeAudioBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCollect,
+      @NonNull ImageView ivPlayer, @NonNull ImageView ivShare, @NonNull LinearLayout llShare,
+      @NonNull LinearLayout llShareOther, @NonNull LinearLayout llShareQq,
+      @NonNull LinearLayout llShareWechat, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.ivCollect = ivCollect;
     this.ivPlayer = ivPlayer;
@@ -60,22 +62,22 @@ public final class RvItemHomeAudioBinding implements b_2 {
   }
 
   @Override
-  @c.n0_2
-  public LinearLayout c() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
   /**
    * With no parent, the root's layout_* attributes have nothing to build layout params from.
    */
-  @c.n0_2
-  public static RvItemHomeAudioBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RvItemHomeAudioBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static RvItemHomeAudioBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @c.p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RvItemHomeAudioBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.rv_item_home_audio, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -83,56 +85,56 @@ public final class RvItemHomeAudioBinding implements b_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static RvItemHomeAudioBinding bind(@c.n0_2 View rootView) {
+  @NonNull
+  public static RvItemHomeAudioBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order from iv_collect to tv_name, and id is reassigned before each one,
     // so the exception names the first view missing.
     missingId: {
       id = R.id.iv_collect;
-      ImageView ivCollect = (ImageView) c_2.a(rootView, id);
+      ImageView ivCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
       id = R.id.iv_player;
-      ImageView ivPlayer = (ImageView) c_2.a(rootView, id);
+      ImageView ivPlayer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayer == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) c_2.a(rootView, id);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.ll_share;
-      LinearLayout llShare = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
       id = R.id.ll_share_other;
-      LinearLayout llShareOther = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llShareOther = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShareOther == null) {
         break missingId;
       }
 
       id = R.id.ll_share_qq;
-      LinearLayout llShareQq = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llShareQq = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShareQq == null) {
         break missingId;
       }
 
       id = R.id.ll_share_wechat;
-      LinearLayout llShareWechat = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llShareWechat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShareWechat == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) c_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,70 +12,70 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.p0_2;
+import androidx.annotation.Nullable;
 
 import com.example.voicechanger.R;
 
-import q2.b_2;
-import q2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_vip: seventeen required child views under a RelativeLayout root, all
  * resolved by bind before an instance exists.
  */
-public final class VipFragmentBinding implements b_2 {
-  @c.n0_2
+public final class VipFragmentBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @c.n0_2
+  @NonNull
   public final FrameLayout flCoupon;
 
-  @c.n0_2
+  @NonNull
   public final ImageView ivBack;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout ll2;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout ll3;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llAlipay;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llBottom;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llVipiQuanyi;
 
-  @c.n0_2
+  @NonNull
   public final LinearLayout llWechat;
 
-  @c.n0_2
+  @NonNull
   public final RecyclerView rvVipInfos;
 
-  @c.n0_2
+  @NonNull
   public final RecyclerView rvVipQuanyi;
 
-  @c.n0_2
+  @NonNull
   public final TextView tv1;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvHour;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvInfoTip;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvMinutes;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvOpen;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvSeconds;
 
-  @c.n0_2
+  @NonNull
   public final TextView tvTitle;
 
   /**
@@ -82,14 +83,14 @@ public final class VipFragmentBinding implements b_2 {
    * TextViews). The compiler cannot catch a swapped pair, so bind's call must list them in exactly
    * this order.
    */
-  public VipFragmentBinding(@c.n0_2 RelativeLayout rootView, @c.n0_2 FrameLayout flCoupon,
-      @c.n0_2 ImageView ivBack, @c.n0_2 LinearLayout ll2, @c.n0_2 LinearLayout ll3,
-      @c.n0_2 LinearLayout llAlipay, @c.n0_2 LinearLayout llBottom,
-      @c.n0_2 LinearLayout llVipiQuanyi, @c.n0_2 LinearLayout llWechat,
-      @c.n0_2 RecyclerView rvVipInfos, @c.n0_2 RecyclerView rvVipQuanyi,
-      @c.n0_2 TextView tv1, @c.n0_2 TextView tvHour, @c.n0_2 TextView tvInfoTip,
-      @c.n0_2 TextView tvMinutes, @c.n0_2 TextView tvOpen, @c.n0_2 TextView tvSeconds,
-      @c.n0_2 TextView tvTitle) {
+  public VipFragmentBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout flCoupon,
+      @NonNull ImageView ivBack, @NonNull LinearLayout ll2, @NonNull LinearLayout ll3,
+      @NonNull LinearLayout llAlipay, @NonNull LinearLayout llBottom,
+      @NonNull LinearLayout llVipiQuanyi, @NonNull LinearLayout llWechat,
+      @NonNull RecyclerView rvVipInfos, @NonNull RecyclerView rvVipQuanyi,
+      @NonNull TextView tv1, @NonNull TextView tvHour, @NonNull TextView tvInfoTip,
+      @NonNull TextView tvMinutes, @NonNull TextView tvOpen, @NonNull TextView tvSeconds,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.flCoupon = flCoupon;
     this.ivBack = ivBack;
@@ -111,19 +112,19 @@ public final class VipFragmentBinding implements b_2 {
   }
 
   @Override
-  @c.n0_2
-  public RelativeLayout c() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @c.n0_2
-  public static VipFragmentBinding inflate(@c.n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static VipFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.n0_2
-  public static VipFragmentBinding inflate(@c.n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static VipFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done below, so the inflated root is
     // what gets bound, and a true flag needs a non-null parent.
     View root = inflater.inflate(R.layout.fragment_vip, parent, false);
@@ -133,45 +134,45 @@ public final class VipFragmentBinding implements b_2 {
     return bind(root);
   }
 
-  @c.n0_2
-  public static VipFragmentBinding bind(@c.n0_2 View rootView) {
+  @NonNull
+  public static VipFragmentBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     // Lookups stop at the first null, so this order decides which id is reported when several
     // views are missing.
     missingId: {
       id = R.id.fl_coupon;
-      FrameLayout flCoupon = c_2.a(rootView, id);
+      FrameLayout flCoupon = ViewBindings.findChildViewById(rootView, id);
       if (flCoupon == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = c_2.a(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ll2;
-      LinearLayout ll2 = c_2.a(rootView, id);
+      LinearLayout ll2 = ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
       id = R.id.ll3;
-      LinearLayout ll3 = c_2.a(rootView, id);
+      LinearLayout ll3 = ViewBindings.findChildViewById(rootView, id);
       if (ll3 == null) {
         break missingId;
       }
 
       id = R.id.ll_alipay;
-      LinearLayout llAlipay = c_2.a(rootView, id);
+      LinearLayout llAlipay = ViewBindings.findChildViewById(rootView, id);
       if (llAlipay == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom;
-      LinearLayout llBottom = c_2.a(rootView, id);
+      LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
@@ -179,67 +180,67 @@ public final class VipFragmentBinding implements b_2 {
       // The id ll_vipi_quanyi is paired with the field llVipiQuanyi. Renaming either side must
       // keep this lookup pointing at the same view.
       id = R.id.ll_vipi_quanyi;
-      LinearLayout llVipiQuanyi = c_2.a(rootView, id);
+      LinearLayout llVipiQuanyi = ViewBindings.findChildViewById(rootView, id);
       if (llVipiQuanyi == null) {
         break missingId;
       }
 
       id = R.id.ll_wechat;
-      LinearLayout llWechat = c_2.a(rootView, id);
+      LinearLayout llWechat = ViewBindings.findChildViewById(rootView, id);
       if (llWechat == null) {
         break missingId;
       }
 
       id = R.id.rv_vip_infos;
-      RecyclerView rvVipInfos = c_2.a(rootView, id);
+      RecyclerView rvVipInfos = ViewBindings.findChildViewById(rootView, id);
       if (rvVipInfos == null) {
         break missingId;
       }
 
       id = R.id.rv_vip_quanyi;
-      RecyclerView rvVipQuanyi = c_2.a(rootView, id);
+      RecyclerView rvVipQuanyi = ViewBindings.findChildViewById(rootView, id);
       if (rvVipQuanyi == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = c_2.a(rootView, id);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv_hour;
-      TextView tvHour = c_2.a(rootView, id);
+      TextView tvHour = ViewBindings.findChildViewById(rootView, id);
       if (tvHour == null) {
         break missingId;
       }
 
       id = R.id.tv_info_tip;
-      TextView tvInfoTip = c_2.a(rootView, id);
+      TextView tvInfoTip = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoTip == null) {
         break missingId;
       }
 
       id = R.id.tv_minutes;
-      TextView tvMinutes = c_2.a(rootView, id);
+      TextView tvMinutes = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutes == null) {
         break missingId;
       }
 
       id = R.id.tv_open;
-      TextView tvOpen = c_2.a(rootView, id);
+      TextView tvOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;
       }
 
       id = R.id.tv_seconds;
-      TextView tvSeconds = c_2.a(rootView, id);
+      TextView tvSeconds = ViewBindings.findChildViewById(rootView, id);
       if (tvSeconds == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = c_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -41,6 +41,19 @@ class LinkedResourcesTest {
     }
 
     @Test
+    fun everyBindingInflatesItsLayout() {
+        val activity = Robolectric.buildActivity(EmptyActivity::class.java).setup().get()
+        val folder = java.io.File(javaClass.classLoader!!.getResource("app/databinding")!!.toURI())
+        val bindings = folder.list()!!.filter { it.endsWith("Binding.class") }
+        assertTrue(bindings.size >= 35)
+        for (name in bindings) {
+            val type = Class.forName("app.databinding." + name.removeSuffix(".class"))
+            // bind() throws, naming the view, when the layout lacks one of the binding's views.
+            type.getMethod("inflate", android.view.LayoutInflater::class.java).invoke(null, activity.layoutInflater)
+        }
+    }
+
+    @Test
     fun anActivityOpensWithTheMaterialTheme() {
         val activity = Robolectric.buildActivity(EmptyActivity::class.java).setup().get()
         val attrs = activity.obtainStyledAttributes(intArrayOf(MaterialR.attr.colorPrimary))
