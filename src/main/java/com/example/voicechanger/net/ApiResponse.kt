@@ -1,8 +1,8 @@
 package com.example.voicechanger.net
 
-import network.ApiResult
+import me.hgj.jetpackmvvm.network.BaseResponse
 
-data class ApiResponse<T>(val code: Int, val msg: String, val data: T?) : ApiResult<T>() {
+data class ApiResponse<T>(val code: Int, val msg: String, val data: T?) : BaseResponse<T>() {
     override fun getResponseCode(): Int {
         return code
     }
