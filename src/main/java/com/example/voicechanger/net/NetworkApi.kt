@@ -2,7 +2,7 @@ package com.example.voicechanger.net
 
 import adapter.IntAdapter
 import adapter.StringAdapter
-import app.AppContext
+import app.core.AppContext
 import com.google.gson.GsonBuilder
 import interceptor.HttpInterceptor
 import network.BaseNetworkApi
