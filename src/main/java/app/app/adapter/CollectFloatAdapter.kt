@@ -12,7 +12,7 @@ class CollectFloatAdapter(data: MutableList<CollectAudioEntity>) :
      */
     override fun convert(holder: BaseViewHolder, item: CollectAudioEntity) {
         //通过 BaseViewHolder 来设置需要的数据
-        holder.setText(R.id.tv_text, item.text)
+        holder.setText(R.id.tv_text, item.title)
 
     }
 }
