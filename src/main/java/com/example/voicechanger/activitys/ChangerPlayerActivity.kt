@@ -31,7 +31,7 @@ import app.util.TimeFormatter
 import app.viewmodel.OneLoginViewModel
 import app.viewmodel.PlayerViewModel
 import app.viewmodel.UsageCountViewModel
-import records.RecordStore
+import repository.RecordStore
 import records.ResultParser
 import utils.requestPermission
 import utils.setupRecycler

@@ -11,7 +11,7 @@ import com.example.voicechanger.beans.ExampleAudio
 import com.example.voicechanger.beans.ExampleAudioItem
 import com.example.voicechanger.beans.VoicePackageBean
 import app.viewmodel.ExampleViewModel
-import repository.CollectRepository
+import app.repository.CollectRepository
 import java.util.ArrayList
 
 class VoicePackageActivity : BaseActivity<ExampleViewModel, VoicePackageBinding>() {
@@ -48,7 +48,7 @@ class VoicePackageActivity : BaseActivity<ExampleViewModel, VoicePackageBinding>
                 val collectEntity = CollectRepository.findCollect(item.getTagid(), item.getId())
                 // Only a stored entry with status 1 counts as collected. No entry, or any other
                 // status, means not collected.
-                item.setCollect(collectEntity != null && collectEntity.getStatus() == 1)
+                item.setCollect(collectEntity != null && collectEntity.collectStatus == 1)
             }
             // The bean shares the same item list, so the flags set above travel with it.
             list1.add(

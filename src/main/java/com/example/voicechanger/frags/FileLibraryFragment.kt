@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import repository.CollectRepository
+import app.repository.CollectRepository
 import repository.RecordStore
 import app.viewmodel.ExampleViewModel
 import app.viewmodel.OneLoginViewModel
@@ -62,12 +62,12 @@ class FileLibraryFragment : BaseFragment<ExampleViewModel, FragmentFileLibraryBi
                 val isCollected = CollectRepository.find(changer.title, changer.path)?.collectStatus == 1
                 list.add(
                     ExampleAudioItem(
-                        url = "",
+                        tagid = "",
                         id = "",
-                        path = changer.path,
+                        content = changer.path,
                         title = changer.title,
-                        isTemplate = isSelected,
-                        isCollected = isCollected
+                        checked = isSelected,
+                        collect = isCollected
                     )
                 )
             }

@@ -34,7 +34,7 @@ import com.example.voicechanger.beans.ExampleAudio
 import com.example.voicechanger.widgets.DrawOverlaysOpenDialog
 import permission.request
 import razerdp.basepopup.BasePopupWindow
-import repository.CollectRepository
+import app.repository.CollectRepository
 
 /**
  * 首页 Fragment，承载变声开关、菜单入口和示例音频。
@@ -59,7 +59,7 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
                 // Marks the item as collected only when a stored record exists with status 1. A
                 // missing record counts as not collected.
                 data.collect = CollectRepository.findCollect(data.tagid, data.id)?.let {
-                    it.status == 1
+                    it.collectStatus == 1
                 } ?: false
             }
         }
