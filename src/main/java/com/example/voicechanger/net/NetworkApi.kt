@@ -5,12 +5,12 @@ import adapter.StringAdapter
 import app.core.AppContext
 import com.google.gson.GsonBuilder
 import interceptor.HttpInterceptor
-import network.BaseNetworkApi
+import me.hgj.jetpackmvvm.network.BaseNetworkApi
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
-import o7.c0_2
-import o7.c_2
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -28,21 +28,21 @@ class NetworkApi : BaseNetworkApi() {
         }
     }
 
-    fun getOKHttpClient(): c0_2 {
+    fun getOKHttpClient(): OkHttpClient {
         return okHttpClient
     }
 
     /**
      * 配置 OkHttp
      */
-    override fun setHttpClientBuilder(builder: c0_2.a_2): c0_2.a_2 {
+    override fun setHttpClientBuilder(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         // The limit passed is 10 * 1024 * 1024 = 10,485,760 bytes, in a folder under the app's
         // cache directory.
-        builder.g(c_2(File(AppContext.get().cacheDir, "cxk_cache"), 10 * 1024 * 1024L))
-            .c(HttpInterceptor())
-            .k(30, TimeUnit.SECONDS)
-            .j0(30, TimeUnit.SECONDS)
-            .R0(30, TimeUnit.SECONDS)
+        builder.cache(Cache(File(AppContext.get().cacheDir, "cxk_cache"), 10 * 1024 * 1024L))
+            .addInterceptor(HttpInterceptor())
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
 
         return builder
     }
