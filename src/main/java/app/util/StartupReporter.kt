@@ -1,6 +1,6 @@
 package app.util
 
-import api.ApiClient
+import app.network.ApiClient
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.i0_2
 import app.config.UserPrefs
@@ -13,7 +13,7 @@ object StartupReporter {
         // GlobalScope ties the report to no lifecycle; nothing here cancels it.
         GlobalScope.launch {
             try {
-                ApiClient.getService().report(
+                ApiClient.apiService.report(
                     UserPrefs.instance.androidId,
                     FileHelper.getMetaData("UMENG_CHANNEL"),
                     AppUtils.getAppVersionName(),

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.voicechanger.beans.ExampleAudio
 import com.example.voicechanger.beans.ExampleInfoBean
 import app.binding.m
-import network.apiService
+import app.network.ApiClient.apiService
 
 class ExampleViewModel : a7.a_2() {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.a0_2
 import com.blankj.utilcode.util.AppUtils
 import com.example.voicechanger.beans.KefuInfoBean
 import app.binding.l
-import network.apiService
+import app.network.ApiClient.apiService
 import app.util.FileHelper
 
 class KefuViewModel : a7.a_2() {

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import api.ApiClient
+import app.network.ApiClient
 import app.auth.AuthLoginPage
 import base.BaseViewModel
 import com.blankj.utilcode.util.ToastUtils
@@ -66,7 +66,7 @@ class OneLoginViewModel : BaseViewModel() {
      * both success and error.
      */
     private fun loginByToken(token: String, isTest: Boolean) {
-        request({ ApiClient.apiService().loginByToken(token, UserPrefs.getAndroidId()) }, onSuccess = {
+        request({ ApiClient.apiService.loginByToken(token, UserPrefs.getAndroidId()) }, onSuccess = {
             authHelper?.quitLoginPage()
             if (it?.userid?.isNotEmpty() == true) {
                 //登录成功，保存用户信息
@@ -119,7 +119,7 @@ class OneLoginViewModel : BaseViewModel() {
     private fun loginWithCachedToken(openVip: Boolean, isTest: Boolean = false) {
         val token2 = UserPrefs.getUserIdOrDefault()
         if (!TextUtils.isEmpty(token2)) {
-            request({ ApiClient.apiService().getUserInfo(token2) }, onSuccess = {
+            request({ ApiClient.apiService.getUserInfo(token2) }, onSuccess = {
                 //保存用户vip身份id
                 UserPrefs.setVipState(it?.viptype)
                 UserPrefs.setTryCount(it?.trycount)

@@ -8,7 +8,7 @@ import com.example.voicechanger.beans.AlipayResultBean
 import com.example.voicechanger.beans.WxResultBean
 import app.config.UserPrefs
 import app.binding.m
-import q5.ApiClient
+import app.network.ApiClient
 import app.util.FileHelper
 
 class PayViewModel : a_2() {
@@ -24,7 +24,7 @@ class PayViewModel : a_2() {
             val channel = FileHelper.getChannel("UMENG_CHANNEL")
             // payType 1 creates a WeChat order, anything else an Alipay order
             if (payType == 1) {
-                ApiClient.api.createWxOrder(
+                ApiClient.apiService.createWxOrder(
                     androidId,
                     channel,
                     AppUtils.getAppVersionName(),
@@ -32,7 +32,7 @@ class PayViewModel : a_2() {
                     payType
                 )
             } else {
-                ApiClient.api.createAlipayOrder(
+                ApiClient.apiService.createAlipayOrder(
                     androidId,
                     channel,
                     AppUtils.getAppVersionName(),
@@ -63,7 +63,7 @@ class PayViewModel : a_2() {
 
 
     fun queryOrder(orderid: String, callback: (status: Int) -> Unit) {
-        m({ ApiClient.api.getOrderStatus(orderid) }, {
+        m({ ApiClient.apiService.getOrderStatus(orderid) }, {
             // Success always reports 200 whatever the response holds; a failure reports the
             // error's errCode instead.
             callback.invoke(200)
