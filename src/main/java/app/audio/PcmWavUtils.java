@@ -39,7 +39,7 @@ public class PcmWavUtils {
         try {
             inputStream = new FileInputStream(srcPath);
             // 新生成的文件数据大小
-            int dataSize = inputStream.available() * (count + 1);
+            int dataSize = (inputStream.available() - 44) * count;
             // 新生成的文件总大小
             int totalSize = dataSize + 44;
             outputStream = new FileOutputStream(targetPath);

@@ -82,7 +82,7 @@ object FileDownloader {
                 withContext(Dispatchers.Main) {
                     loadListener.onError(key, Throwable("mkdirs file [$savePath]  error"))
                 }
-                DownloadCache.instance.remove(key)
+                DownloadCache.remove(key)
                 return
             }
         } catch (e: Throwable) {
@@ -90,7 +90,7 @@ object FileDownloader {
                 loadListener.onError(key, e)
             }
         }
-        DownloadCache.instance.remove(key)
+        DownloadCache.remove(key)
     }
 
     /**
@@ -206,7 +206,7 @@ object FileDownloader {
                     withContext(Dispatchers.Main) {
                         loadListener.onComplete(key, filePath, t)
                     }
-                    DownloadCache.instance.remove(key)
+                    DownloadCache.remove(key)
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.ktx
 
 import android.os.Handler
+import androidx.core.os.HandlerCompat
 
 inline fun Handler.postDelayed(delayInMillis: Long, token: Any? = null, noinline action: () -> Unit): Runnable {
     val runnable = PostDelayedRunnable(action)
@@ -8,7 +9,7 @@ inline fun Handler.postDelayed(delayInMillis: Long, token: Any? = null, noinline
     if (null == token) {
         this.postDelayed(runnable, delayInMillis)
     } else {
-        postDelayedWithToken(this, runnable, token, delayInMillis)
+        HandlerCompat.postDelayed(this, runnable, token, delayInMillis)
     }
     // The wrapper is returned so the caller can pass it to removeCallbacks.
     return runnable

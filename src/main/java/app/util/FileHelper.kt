@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.util.Base64
 import com.blankj.utilcode.util.ImageUtils
-import com.example.voicechanger.MyApp
+import app.core.AppContext
 import java.io.File
 import java.io.FileOutputStream
 
@@ -43,10 +43,10 @@ object FileHelper {
         return if (TextUtils.isEmpty(imageType)) "jpeg" else imageType
     }
 
-    fun getMetaData(key: String, context: Context = MyApp.instance): String {
+    fun getMetaData(key: String, context: Context = AppContext.get()): String {
         return try {
             val applicationInfo = context.packageManager.getApplicationInfo(
-                MyApp.instance.packageName,
+                context.packageName,
                 PackageManager.GET_META_DATA
             )
             "${applicationInfo.metaData.get(key)}"
@@ -55,6 +55,8 @@ object FileHelper {
             ""
         }
     }
+
+    fun getMetaValue(key: String) = getMetaData(key)
 
     fun formatFileSize(number: Long): String {
         var result1 = StringBuilder(32)

@@ -8,9 +8,9 @@ import android.media.MediaRecorder;
 import android.media.audiofx.AutomaticGainControl;
 import android.media.audiofx.NoiseSuppressor;
 
-import core.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import com.example.voicechanger.MyApp;
+import app.core.AppContext;
 
 public abstract class AudioRecorderBase {
     public static final String TAG = "AppAudioRecord";
@@ -42,7 +42,7 @@ public abstract class AudioRecorderBase {
         // created.
         bufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat);
         // 没有录音权限时不创建录音机
-        if (ContextCompat.checkSelfPermission(MyApp.app, Manifest.permission.RECORD_AUDIO)
+        if (ContextCompat.checkSelfPermission(AppContext.INSTANCE.get(), Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
             // Without permission audioRecord stays null, and the recorders' start then reports it
             // as uninitialized.

@@ -7,11 +7,11 @@ import androidx.paging.PositionalDataSource;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import query.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import sqlite.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.Collections;
 import java.util.List;
@@ -85,17 +85,17 @@ public abstract class RoomPagingSource<T> extends PositionalDataSource<T> {
                 invalidate();
             }
         };
-        database.getInvalidationTracker().b(observer);
+        database.getInvalidationTracker().addWeakObserver(observer);
     }
 
-    public boolean checkInvalid() {
-        database.getInvalidationTracker().j();
+    public boolean isInvalid() {
+        database.getInvalidationTracker().refreshVersionsSync();
         return super.isInvalid();
     }
 
     public abstract List<T> convertRows(Cursor cursor);
 
-    public void loadInitialPage(@NonNull LoadInitialParams params,
+    public void loadInitial(@NonNull LoadInitialParams params,
             @NonNull LoadInitialCallback<T> callback) {
         List<T> list;
         int totalCount = 0;
@@ -165,7 +165,7 @@ public abstract class RoomPagingSource<T> extends PositionalDataSource<T> {
         }
     }
 
-    public void loadRangePage(@NonNull LoadRangeParams params,
+    public void loadRange(@NonNull LoadRangeParams params,
             @NonNull LoadRangeCallback<T> callback) {
         callback.onResult(queryRange(params.startPosition, params.loadSize));
     }

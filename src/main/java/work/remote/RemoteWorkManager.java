@@ -12,7 +12,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkQuery;
 import androidx.work.WorkRequest;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -20,9 +20,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * Schedules and manages work. The instance is obtained from {@link WorkManagerImpl}.
