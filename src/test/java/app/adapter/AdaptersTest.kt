@@ -1,0 +1,52 @@
+package app.adapter
+
+import android.app.Application
+import android.view.ContextThemeWrapper
+import android.widget.CheckedTextView
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.entity.SectionEntity
+import com.chad.library.adapter.base.f_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.voicechanger.R
+import com.example.voicechanger.beans.MenuBean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ui.menu.adapter.MenuTabAdapter
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AdaptersTest {
+    private val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MyApp))
+
+    private fun <T> bind(adapter: BaseQuickAdapter<T, BaseViewHolder>, position: Int): BaseViewHolder =
+        adapter.createViewHolder(parent, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+
+    @Test
+    fun menuAndPrivilegeRowsShowTheirItems() {
+        val tab = bind(MenuTabAdapter(mutableListOf(MenuBean(0, "VIP", true))), 0).getView<CheckedTextView>(R.id.rb1)
+        assertEquals("VIP", tab.text.toString())
+        assertTrue(tab.isChecked)
+        val row = bind(VipPrivilegeAdapter(mutableListOf(MenuBean(R.drawable.ic_volume_1, "无限次"))), 0)
+        assertEquals("无限次", row.getView<TextView>(R.id.tv_name).text.toString())
+    }
+
+    class Row(override val isHeader: Boolean, val name: String) : SectionEntity
+
+    @Test
+    fun sectionedAdapterBindsHeadersAndRowsWithTheirOwnLayouts() {
+        val adapter = object : f_2<Row, BaseViewHolder>(R.layout.rv_item_home_tab, R.layout.rv_item_vip_privilege,
+            mutableListOf(Row(true, "A"), Row(false, "a1"))) {
+            override fun B1(holder: BaseViewHolder, item: Row) { holder.setText(R.id.rb1, item.name) }
+            override fun convert(holder: BaseViewHolder, item: Row) { holder.setText(R.id.tv_name, item.name) }
+        }
+        assertEquals("A", bind(adapter, 0).getView<TextView>(R.id.rb1).text.toString())
+        assertEquals("a1", bind(adapter, 1).getView<TextView>(R.id.tv_name).text.toString())
+    }
+}
