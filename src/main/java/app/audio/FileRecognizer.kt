@@ -1,6 +1,6 @@
 package app.audio
 
-import app.base.BaseViewModel
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import com.tencent.cloud.qcloudasrsdk.filerecognize.QCloudFlashRecognizer
 import com.tencent.cloud.qcloudasrsdk.filerecognize.QCloudFlashRecognizerListener

@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import app.dialog.LoadingDialogUtils
 import app.mvvm.BaseMvvmFragment
-import app.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.blankj.utilcode.util.ToastUtils
-import q2.b_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseFragment<VM : BaseViewModel, VB : b_2> :
+abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> :
     BaseMvvmFragment<VM, VB>() {
 
     /**
@@ -31,9 +31,9 @@ abstract class BaseFragment<VM : BaseViewModel, VB : b_2> :
         mContext = context
     }
 
-    abstract override fun onCreateView(savedInstanceState: Bundle?)
+    abstract override fun initData(savedInstanceState: Bundle?)
     abstract override fun getLayoutId(): Int
-    override fun onInitView() {
+    override fun initListener() {
 
     }
 
@@ -60,11 +60,11 @@ abstract class BaseFragment<VM : BaseViewModel, VB : b_2> :
         }.also { launcher.launch(it) }
     }
 
-    override fun initListeners() {
+    override fun lazyLoadData() {
     }
 
 
     fun showToast(text: CharSequence) {
-        ToastUtils.V(text)
+        ToastUtils.showShort(text)
     }
 }

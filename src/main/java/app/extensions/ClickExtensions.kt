@@ -31,3 +31,23 @@ fun setViewClickListeners(views: Array<View?>, onClick: View.OnClickListener) {
         view?.setOnClickListener(onClick)
     }
 }
+
+@JvmName("setActivityClickListenersOf")
+fun setActivityClickListeners(activity: Activity, vararg viewIds: Int, onClick: View.OnClickListener) =
+    activity.setActivityClickListeners(arrayOf<Int?>(*viewIds.toTypedArray()), onClick)
+
+@JvmName("setActivityClickListenersIn")
+fun setActivityClickListeners(activity: Activity, viewIds: Array<Int>, onClick: View.OnClickListener) =
+    activity.setActivityClickListeners(arrayOf<Int?>(*viewIds), onClick)
+
+@JvmName("setFragmentClickListenersOf")
+fun Fragment.setFragmentClickListeners(vararg viewIds: Int, onClick: View.OnClickListener) =
+    setFragmentClickListeners(arrayOf<Int?>(*viewIds.toTypedArray()), onClick)
+
+@JvmName("setFragmentClickListenersFor")
+fun setFragmentClickListeners(fragment: Fragment, vararg viewIds: Int, onClick: View.OnClickListener) =
+    fragment.setFragmentClickListeners(*viewIds, onClick = onClick)
+
+@JvmName("setFragmentClickListenersIn")
+fun setFragmentClickListeners(fragment: Fragment, viewIds: Array<Int>, onClick: View.OnClickListener) =
+    fragment.setFragmentClickListeners(arrayOf<Int?>(*viewIds), onClick)

@@ -3,14 +3,16 @@ package app.viewmodel
 import com.blankj.utilcode.util.ToastUtils
 import com.example.voicechanger.beans.ExampleAudio
 import com.example.voicechanger.beans.ExampleInfoBean
-import app.binding.m
+import me.hgj.jetpackmvvm.ext.request
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.callback.livedata.MutableLiveEvent
 import network.apiService
 
-class ExampleViewModel : a7.a_2() {
+class ExampleViewModel : BaseViewModel() {
 
-    val featuredAudios = c7.a_2<List<ExampleAudio>>()
-    val latestAudios = c7.a_2<List<ExampleAudio>>()
-    val exampleInfo = c7.a_2<ExampleInfoBean>()
+    val featuredAudios = MutableLiveEvent<List<ExampleAudio>>()
+    val latestAudios = MutableLiveEvent<List<ExampleAudio>>()
+    val exampleInfo = MutableLiveEvent<ExampleInfoBean>()
 
     fun loadExampleInfo(
         pageNum: Int,
@@ -20,38 +22,38 @@ class ExampleViewModel : a7.a_2() {
         listid: String
     ) {
         // Request with loading dialog; failures are shown as a toast
-        m({
+        request({
             apiService.getExampleInfo(tagid, listid)
         }, {
             // A null or empty response is dropped, so exampleInfo keeps its previous value.
             if (!it.isNullOrEmpty()) {
                 // pageNum, pageSize and flag are not sent with the request; they are carried into
                 // the bean so observers get them back with the response.
-                exampleInfo.q(ExampleInfoBean(it, pageNum, pageSize, flag))
+                exampleInfo.setValue(ExampleInfoBean(it, pageNum, pageSize, flag))
             }
         }, {
-            ToastUtils.W(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         }, true)
     }
 
     fun loadFeaturedAudios() {
-        m({
+        request({
             apiService.getFeaturedAudios()
         }, {
             // Unlike exampleInfo, the result is passed on without an emptiness check.
-            featuredAudios.q(it)
+            featuredAudios.setValue(it)
         }, {
-            ToastUtils.W(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
     fun loadLatestAudios() {
-        m({
+        request({
             apiService.getLatestAudios()
         }, {
-            latestAudios.q(it)
+            latestAudios.setValue(it)
         }, {
-            ToastUtils.W(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 }

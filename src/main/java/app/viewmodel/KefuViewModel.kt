@@ -1,19 +1,21 @@
 package app.viewmodel
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.AppUtils
 import com.example.voicechanger.beans.KefuInfoBean
-import app.binding.l
+import me.hgj.jetpackmvvm.ext.request
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.state.ResultState
 import network.apiService
 import app.util.FileHelper
 
-class KefuViewModel : a7.a_2() {
+class KefuViewModel : BaseViewModel() {
 
-    val kefuInfo = a0_2<m7.a_2<KefuInfoBean>>()
+    val kefuInfo = MutableLiveData<ResultState<KefuInfoBean>>()
 
     fun loadKefuInfo() {
         // The request's result state is delivered to kefuInfo
-        l({
+        request({
             // Sends the value FileHelper returns for "UMENG_CHANNEL" together with the app's
             // version name.
             apiService.getKefuInfo(FileHelper.getMetaData("UMENG_CHANNEL"), AppUtils.getAppVersionName())

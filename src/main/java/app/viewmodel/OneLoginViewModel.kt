@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import api.ApiClient
 import app.auth.AuthLoginPage
-import base.BaseViewModel
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.example.voicechanger.activitys.VipActivity
 import com.example.voicechanger.beans.UserInfoBean
@@ -17,8 +17,8 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 import app.config.UserPrefs
-import ext.request
-import livedata.MutableLiveEvent
+import me.hgj.jetpackmvvm.ext.request
+import me.hgj.jetpackmvvm.callback.livedata.MutableLiveEvent
 
 /**
  * Drives phone one-tap login. A stored user id skips the gateway SDK and only refreshes user info
@@ -78,7 +78,7 @@ class OneLoginViewModel : BaseViewModel() {
             }
             fun nextPg() {
                 userInfo.value = it
-                ToastUtils.W("登录成功")
+                ToastUtils.showShort("登录成功")
                 // A null viptype counts as 0, so a missing type is treated as non-member. isTest
                 // skips the VIP page and goes straight to nextCallback.
                 if (it?.viptype?:0 <= 0 && !isTest) {
@@ -107,7 +107,7 @@ class OneLoginViewModel : BaseViewModel() {
             nextPg()
         }, onError = {
             Log.e(TAG, it.toString())
-            ToastUtils.W("登录失败")
+            ToastUtils.showShort("登录失败")
             authHelper?.quitLoginPage()
         })
     }
@@ -143,7 +143,7 @@ class OneLoginViewModel : BaseViewModel() {
                 }
                 nextPg()
             }, onError = {
-                ToastUtils.W(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             })
         }
     }

@@ -1,25 +1,25 @@
 package app.viewmodel
 
-import a7.a_2
-import androidx.lifecycle.a0_2
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.voicechanger.beans.AlipayResultBean
 import com.example.voicechanger.beans.WxResultBean
 import app.config.UserPrefs
-import app.binding.m
+import me.hgj.jetpackmvvm.ext.request
 import q5.ApiClient
 import app.util.FileHelper
 
-class PayViewModel : a_2() {
+class PayViewModel : BaseViewModel() {
 
-    val wxResultLiveData = a0_2<WxResultBean?>()
+    val wxResultLiveData = MutableLiveData<WxResultBean?>()
 
-    val alipayResultLiveData = a0_2<AlipayResultBean?>()
+    val alipayResultLiveData = MutableLiveData<AlipayResultBean?>()
 
 
     fun pay(orderType: Int, payType: Int) {
-        m({
+        request({
             val androidId = UserPrefs.instance.getAndroidId()
             val channel = FileHelper.getChannel("UMENG_CHANNEL")
             // payType 1 creates a WeChat order, anything else an Alipay order
@@ -45,25 +45,25 @@ class PayViewModel : a_2() {
             // and any other type is ignored.
             when (it) {
                 is WxResultBean -> {
-                    wxResultLiveData.q(it)
+                    wxResultLiveData.setValue(it)
                 }
 
                 is AlipayResultBean -> {
-                    alipayResultLiveData.q(it)
+                    alipayResultLiveData.setValue(it)
                 }
             }
         }, {
-            i0_2.o("errorMsg:${it.errorMsg}")
+            LogUtils.e("errorMsg:${it.errorMsg}")
             // On failure both results are set to null, so observers of either payment method see
             // the failed attempt.
-            wxResultLiveData.q(null)
-            alipayResultLiveData.q(null)
+            wxResultLiveData.setValue(null)
+            alipayResultLiveData.setValue(null)
         })
     }
 
 
     fun queryOrder(orderid: String, callback: (status: Int) -> Unit) {
-        m({ ApiClient.api.getOrderStatus(orderid) }, {
+        request({ ApiClient.api.getOrderStatus(orderid) }, {
             // Success always reports 200 whatever the response holds; a failure reports the
             // error's errCode instead.
             callback.invoke(200)

@@ -2,11 +2,11 @@ package app.viewmodel
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.m0_2
-import c7.a_2
+import androidx.lifecycle.ViewModel
+import me.hgj.jetpackmvvm.callback.livedata.MutableLiveEvent
 import app.audio.MediaPlayerHelper
 
-class PlayerViewModel : m0_2() {
+class PlayerViewModel : ViewModel() {
 
     private var player: MediaPlayerHelper? = null
 
@@ -15,9 +15,9 @@ class PlayerViewModel : m0_2() {
     var duration:Long =0L
         private set
 
-    val statusLiveData = a_2<Int>()
-    val positionLiveData = a_2<Long>()
-    val fftLiveData = a_2<ByteArray>()
+    val statusLiveData = MutableLiveEvent<Int>()
+    val positionLiveData = MutableLiveEvent<Long>()
+    val fftLiveData = MutableLiveEvent<ByteArray>()
 
     private var handler: Handler? = null
 
@@ -27,12 +27,12 @@ class PlayerViewModel : m0_2() {
         handler = Handler(Looper.getMainLooper())
     }
 
-    override fun d() {
+    override fun onCleared() {
         player?.release()
         player = null
         // With the handler cleared, progress arriving after this point is dropped.
         handler = null
-        super.d()
+        super.onCleared()
     }
 
     fun initPlayer() {
@@ -41,12 +41,12 @@ class PlayerViewModel : m0_2() {
             player = MediaPlayerHelper()
             player?.setCallback(object : MediaPlayerHelper.PlayerCallback {
                 override fun onStateChanged(state: Int) {
-                    statusLiveData.q(state)
+                    statusLiveData.setValue(state)
                 }
 
                 override fun onPrepared2(d: Long) {
                     duration=d
-                    statusLiveData.q(0)
+                    statusLiveData.setValue(0)
                     // Playback starts here only if the last play() call asked for it.
                     if(autoPlay){
                         player?.play()
@@ -55,12 +55,12 @@ class PlayerViewModel : m0_2() {
 
                 override fun onCompletion2()  {
                     // Completion reports the full duration as the final position, then clears it.
-                    positionLiveData.q(duration)
+                    positionLiveData.setValue(duration)
                     duration=0L
                 }
 
                 override fun onWaveformData(waveform: ByteArray) {
-                    fftLiveData.q(waveform)
+                    fftLiveData.setValue(waveform)
                 }
 
                 override fun onFftData(fft: ByteArray?) {
@@ -68,7 +68,7 @@ class PlayerViewModel : m0_2() {
 
                 override fun onProgress(position: Long) {
                     handler?.post {
-                        positionLiveData.q(position)
+                        positionLiveData.setValue(position)
                     }
                 }
             })

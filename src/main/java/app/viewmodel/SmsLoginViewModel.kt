@@ -2,9 +2,9 @@ package app.viewmodel
 
 import android.content.Context
 import android.util.Log
-import app.base.BaseViewModel
-import app.base.MutableLiveEvent
-import app.binding.launchRequest
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.callback.livedata.MutableLiveEvent
+import me.hgj.jetpackmvvm.ext.request
 import app.config.UserPrefs
 import app.network.ApiClient
 import com.blankj.utilcode.util.ToastUtils
@@ -30,7 +30,7 @@ class SmsLoginViewModel : BaseViewModel() {
         phoneNumber: String,
         code: String
     ) {
-        launchRequest(
+        request(
             request = {
                 ApiClient.apiService.smsLogin(
                     phoneNumber = phoneNumber,
@@ -51,7 +51,7 @@ class SmsLoginViewModel : BaseViewModel() {
                 userInfoLiveData.setValue(userInfoBean)
             },
             onError = { error ->
-                ToastUtils.W(error.errorMsg)
+                ToastUtils.showShort(error.errorMsg)
             }
         )
     }
@@ -61,14 +61,14 @@ class SmsLoginViewModel : BaseViewModel() {
     ) {
         // Unlike SMS login, a failure shows a fixed message instead of the server text. The error
         // itself is only logged under TAG.
-        launchRequest(
+        request(
             request = {
                 ApiClient.apiService.wechatLogin(
                     wechatCode,
                     UserPrefs.getAndroidId()
                 )
             },
-            showToast = true,
+            isShowDialog = true,
             onSuccess = { userInfoBean ->
                 if (userInfoBean?.userid.isNullOrEmpty().not()) {
                     UserPrefs.setUserId(userInfoBean?.userid)
@@ -80,7 +80,7 @@ class SmsLoginViewModel : BaseViewModel() {
             },
             onError = { error ->
                 Log.e(TAG, error.toString())
-                ToastUtils.W("登录失败")
+                ToastUtils.showShort("登录失败")
             }
         )
     }
@@ -90,17 +90,17 @@ class SmsLoginViewModel : BaseViewModel() {
      * Observers tell the two outcomes apart by whether the string is empty.
      */
     fun sendSmsCode(phoneNumber: String) {
-        launchRequest(
+        request(
             request = {
                 ApiClient.apiService.sendSmsCode(phoneNumber)
             },
             onSuccess = {
                 messageLiveData.setValue("")
-                ToastUtils.S("验证码发送成功")
+                ToastUtils.showLong("验证码发送成功")
             },
             onError = { error ->
                 messageLiveData.setValue(error.errorMsg)
-                ToastUtils.S(error.errorMsg)
+                ToastUtils.showLong(error.errorMsg)
             }
         )
     }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import app.base.BaseViewModel
-import app.binding.launchRequest
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.ext.request
 import app.network.ApiClient
 import com.blankj.utilcode.util.ToastUtils
 
@@ -11,14 +11,14 @@ class TagListViewModel : BaseViewModel() {
      * called.
      */
     fun fetchTagList(tagid: String, listid: String, callback: (String) -> Unit) {
-        launchRequest<String>(
+        request<String>(
             request = { ApiClient.apiService.getTagList(tagid, listid) },
-            showToast = true,
+            isShowDialog = true,
             onSuccess = { data ->
                 data?.let { callback(it) }
             },
             onError = { error ->
-                ToastUtils.W(error.errorMsg)
+                ToastUtils.showShort(error.errorMsg)
             }
         )
     }

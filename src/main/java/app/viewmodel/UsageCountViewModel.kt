@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import app.base.BaseViewModel
-import app.binding.launchRequest
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.ext.request
 import app.config.UserPrefs
 import app.network.ApiClient
 import com.blankj.utilcode.util.ToastUtils
@@ -13,7 +13,7 @@ class UsageCountViewModel : BaseViewModel() {
         // Local counters change only after the server accepts the update. Type 1 lowers the try
         // count by one (3 becomes 2), type 2 lowers the share count, and other types change
         // neither.
-        launchRequest(
+        request(
             request = {
                 ApiClient.apiService.updateUsageCount(
                     userId = UserPrefs.getUserIdOrDefault(),
@@ -28,7 +28,7 @@ class UsageCountViewModel : BaseViewModel() {
                 }
             },
             onError = { error ->
-                ToastUtils.W(error.errorMsg)
+                ToastUtils.showShort(error.errorMsg)
             }
         )
     }

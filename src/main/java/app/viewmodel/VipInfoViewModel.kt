@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import app.base.BaseViewModel
-import app.base.MutableLiveEvent
-import app.binding.launchRequest
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.callback.livedata.MutableLiveEvent
+import me.hgj.jetpackmvvm.ext.request
 import app.network.ApiClient
 import app.util.FileHelper
 import com.blankj.utilcode.util.ToastUtils
@@ -15,14 +15,14 @@ class VipInfoViewModel : BaseViewModel() {
     fun loadVipInfo() {
         // The channel is read from the app meta-data key UMENG_CHANNEL on every call. Failures
         // only raise a toast, so vipInfoLiveData is not updated.
-        launchRequest(
+        request(
             request = {
                 ApiClient.apiService.getVipInfo(
                     channel = FileHelper.getMetaData("UMENG_CHANNEL")
                 )
             },
             onSuccess = { vipInfoLiveData.setValue(it) },
-            onError = { error -> ToastUtils.W(error.errorMsg) }
+            onError = { error -> ToastUtils.showShort(error.errorMsg) }
         )
     }
 }

@@ -12,8 +12,8 @@ import com.example.voicechanger.frags.HomeFragment
 import com.example.voicechanger.frags.MeFragment
 import app.config.UserPrefs
 import app.databinding.ActivityMainBinding
-import helper.PermissionRequester
-import viewmodel.BaseViewModel
+import app.util.PermissionRequester
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
 
@@ -27,14 +27,14 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
      */
     private val navigationIds = arrayOf(R.id.navigation_home_page, R.id.navigation_vip, R.id.navigation_mine)
 
-    override fun layoutId(): Int = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     private fun onNavItemSelected(item: MenuItem): Boolean {
         // An unknown menu id gives -1, which leaves the page alone but still returns true, so the
         // item shows as selected.
         val index = navigationIds.indexOf(item.itemId)
         if (index >= 0) {
-            binding.viewPager.setCurrentItem(index, false)
+            mViewBind.viewPager.setCurrentItem(index, false)
             currentIndex = index
             if (index == 1) {
                 val fragment = getCurrentFragment()
@@ -61,7 +61,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
 
     private fun initViews() {
         val pages = createFragments()
-        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+        mViewBind.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 return pages[position]
             }
@@ -72,10 +72,10 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
         }
         // Swiping is off, so pages change only through the bottom bar and currentIndex stays in
         // step with it.
-        binding.viewPager.isUserInputEnabled = false
+        mViewBind.viewPager.isUserInputEnabled = false
         // A limit of 2 keeps all three pages alive at once.
-        binding.viewPager.offscreenPageLimit = 2
-        val navigationView = binding.bottomNavigationView
+        mViewBind.viewPager.offscreenPageLimit = 2
+        val navigationView = mViewBind.bottomNavigationView
         navigationView.itemIconTintList = null
         PermissionRequester.applyNavigationIds(navigationView, navigationIds)
         navigationView.setItemTextAppearanceActive(R.style.navigation_selected_text)
@@ -89,8 +89,8 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
     private fun selectTab(index: Int) {
         // navigationIds[index] also needs index below 3.
         if (index < 0) return
-        binding.viewPager.setCurrentItem(index, false)
-        binding.bottomNavigationView.selectedItemId = navigationIds[index]
+        mViewBind.viewPager.setCurrentItem(index, false)
+        mViewBind.bottomNavigationView.selectedItemId = navigationIds[index]
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -103,13 +103,13 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
         }
     }
 
-    override fun initTitle(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         initViews()
         // Non-VIP users see VipActivity when the start count is above 0; otherwise the start is
         // recorded instead.
         if (!UserPrefs.isVip()) {
             if (UserPrefs.getStartCount() > 0) {
-                startActivity(VipActivity::class.java)
+                goActivity(VipActivity::class.java)
             } else {
                 UserPrefs.recordStart()
             }

@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.LogUtils
 import com.example.voicechanger.R
 import com.example.voicechanger.base.BaseActivity
 import com.example.voicechanger.beans.SoundEffectsBean
@@ -24,17 +24,17 @@ import app.audio.FileRecognizer
 import app.audio.TtsSynthesizer
 import app.config.UserPrefs
 import app.databinding.ChangerPlayerActivityBinding
-import extensions.addAfterTextChanged
-import extensions.getTrimmedEditText
-import extensions.setActivityClickListeners
+import app.extensions.addAfterTextChanged
+import app.extensions.getTrimmedEditText
+import app.extensions.setActivityClickListeners
 import app.util.TimeFormatter
 import app.viewmodel.OneLoginViewModel
 import app.viewmodel.PlayerViewModel
 import app.viewmodel.UsageCountViewModel
 import records.RecordStore
 import records.ResultParser
-import utils.requestPermission
-import utils.setupRecycler
+import app.util.PermissionRequester
+import app.extensions.setupAdapter
 import org.json.JSONObject
 import kotlin.math.roundToInt
 
@@ -84,9 +84,9 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
         }
         voiceViewModel.initPlayer()
         voiceViewModel.pause()
-        mViewBind.rvSoundEffects.setupRecycler(
+        mViewBind.rvSoundEffects.setupAdapter(
             effectAdapter.apply {
-                s1(ArrayList<SoundEffectsBean>().apply {
+                setList(ArrayList<SoundEffectsBean>().apply {
                     add(SoundEffectsBean(R.mipmap.ic_item_effects2, "女生", 301037, true))
                     add(SoundEffectsBean(R.mipmap.ic_item_effects3, "男生", 301031))
                     add(SoundEffectsBean(R.mipmap.ic_item_effects4, "大叔", 301036))
@@ -106,7 +106,7 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
     override fun initListener() {
         // The FFT stream is observed only after RECORD_AUDIO is granted. If it is denied, no
         // visualizer data is shown.
-        requestPermission(
+        PermissionRequester.requestPermissions(
             this,
             permissions = arrayOf(Manifest.permission.RECORD_AUDIO),
             onGranted = { _, _ ->
@@ -209,9 +209,9 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
         // Usage is counted only when synthesis succeeds. A null file leaves resultPath empty, so
         // save and share still refuse to run.
         TtsSynthesizer.getInstance().setCallback { success, file ->
-            showLoading()
+            r0()
             if (success) {
-                getViewModel().updateUsageCount(1)
+                mViewModel.updateUsageCount(1)
                 resultPath = file?.absolutePath.orEmpty()
                 playFile(file?.absolutePath)
             } else {
@@ -265,17 +265,17 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
         if (mode == 1) {
             // Recognition starts only for a non-empty path that passes b0_2.h0; otherwise the tap
             // does nothing.
-            if (audioPath.isNotEmpty() && b0_2.h0(audioPath)) {
-                showMessage("转换中...")
+            if (audioPath.isNotEmpty() && FileUtils.isFileExists(audioPath)) {
+                D0("转换中...")
                 audioViewModel.recognizeFile(audioPath)
             }
         } else {
-            inputText = getTrimmedEditText(mViewBind.includeEdit.etText)
+            inputText = mViewBind.includeEdit.etText.getTrimmedEditText()
             if (TextUtils.isEmpty(inputText)) {
                 showToast("请输入文本内容")
                 return
             }
-            showMessage("转换中...")
+            D0("转换中...")
             TtsSynthesizer.getInstance().synthesize(inputText)
         }
     }
@@ -289,16 +289,16 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
         jsonStr: String?,
         error: Exception?
     ) {
-        i0_2.l("recognizeResult:" + jsonStr)
+        LogUtils.d("recognizeResult:" + jsonStr)
         // An empty response or any error ends here, before any JSON parsing.
         if (TextUtils.isEmpty(jsonStr) || error != null) {
-            showLoading()
+            r0()
             showToast("error " + error?.message)
             return
         }
         val jsonObject = JSONObject(jsonStr)
         if (jsonObject.getInt("code") != 0) {
-            showLoading()
+            r0()
             showToast("error code:" + jsonObject.getInt("code"))
         } else {
             val array = jsonObject.getJSONArray("flash_result")
@@ -308,7 +308,7 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
             inputText = text
 
             if (TextUtils.isEmpty(text)) {
-                showLoading()
+                r0()
                 showToast("文字识别为空，请重新录音")
                 return
             }
@@ -316,7 +316,7 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
             // When the parser yields a bean whose path passes the b0_2.h0 check, that file is
             // played and synthesis is skipped.
             ResultParser.parse(jsonStr, voiceType.toString())?.let { bean ->
-                if (b0_2.h0(bean.path)) {
+                if (FileUtils.isFileExists(bean.path)) {
                     playFile(bean.path)
                     return
                 }

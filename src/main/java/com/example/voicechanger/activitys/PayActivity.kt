@@ -13,9 +13,9 @@ import com.example.voicechanger.utils.APPS
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import loading.LoadingDialogUtils
+import app.dialog.LoadingDialogUtils
 import me.hgj.jetpackmvvm.base.activity.BaseVmActivity
-import j6.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.viewmodel.PayViewModel
@@ -38,36 +38,36 @@ class PayActivity : BaseVmActivity<PayViewModel>() {
     private var orderNo: String = ""
 
 
-    override fun x0(): Int = 0
+    override fun getLayoutId(): Int = 0
 
-    override fun w0(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         payParam = intent.getParcelableExtra(EXTRA_PAY_PARAM)
         if (payParam != null) {
             if (payParam!!.payType == APPS.ALIPAY) {
-                s0().pay(payParam!!.orderType, 1)
+                mViewModel.pay(payParam!!.orderType, 1)
             } else {
-                s0().pay(payParam!!.orderType, 2)
+                mViewModel.pay(payParam!!.orderType, 2)
             }
         }
         D0()
     }
 
-    override fun p0() {
-        s0().getWxResult().j(this) { wxResultBean ->
+    override fun initListener() {
+        mViewModel.wxResultLiveData.observe(this) { wxResultBean -> if (wxResultBean != null)
             handleWxResult(wxResultBean)
         }
 
-        s0().getAlipayResult().j(this) { alipayResultBean ->
+        mViewModel.alipayResultLiveData.observe(this) { alipayResultBean -> if (alipayResultBean != null)
             handleAlipayResult(alipayResultBean)
         }
     }
 
     override fun r0() {
-        LoadingDialogUtils.dismissLoading(this)
+        LoadingDialogUtils.dismissLoadingDialog(this)
     }
 
     override fun D0(message: String) {
-        LoadingDialogUtils.showLoading(this)
+        LoadingDialogUtils.showLoadingDialog(this)
     }
 
     private fun handleWxResult(wxResultBean: WxResultBean) {
@@ -99,7 +99,7 @@ class PayActivity : BaseVmActivity<PayViewModel>() {
     private fun launchAlipayResult(result: AlipayResultBean) {
         lifecycleScope.launch {
             //在异步方法中调用 alipay sdk 中的相应方法
-            val alipayResult = withContext(j1_2.c()) {
+            val alipayResult = withContext(Dispatchers.IO) {
                 val alipay = PayTask(this@PayActivity)
                 val zfbResult = alipay.payV2(result.pay_form, true)
                 zfbResult
@@ -107,19 +107,19 @@ class PayActivity : BaseVmActivity<PayViewModel>() {
             // 处理结果
             when (alipayResult["resultStatus"]) {
                 "9000" -> {
-                    ToastUtils.W(getString(R.string.pay_success))
+                    ToastUtils.showShort(getString(R.string.pay_success))
                     r0()
                     payCallback?.invoke(APPS.ALIPAY, true)
                     finish()
                 }
 
                 "6001" -> { //（用户取消）
-                    ToastUtils.W(getString(R.string.pay_cancel))
+                    ToastUtils.showShort(getString(R.string.pay_cancel))
                     requestPayOrder(orderNo, APPS.ALIPAY)
                 }
 
                 else -> {
-                    ToastUtils.W(getString(R.string.pay_fail))
+                    ToastUtils.showShort(getString(R.string.pay_fail))
                     requestPayOrder(orderNo, APPS.ALIPAY)
                 }
             }
@@ -129,7 +129,7 @@ class PayActivity : BaseVmActivity<PayViewModel>() {
     private fun requestPayOrder(orderid: String?, apps: APPS) {
         if (orderid.isNullOrEmpty())
             return
-        s0().queryOrder(orderid) {
+        mViewModel.queryOrder(orderid) {
             payCallback?.invoke(apps, it == 200)
             finish()
         }

@@ -3,7 +3,7 @@ package com.example.voicechanger.activitys
 import android.os.Bundle
 import com.example.voicechanger.R
 import com.example.voicechanger.base.BaseActivity
-import common.BaseViewModel
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import app.databinding.ActivityServicesBinding
 
 class ServicesActivity : BaseActivity<BaseViewModel, ActivityServicesBinding>() {
@@ -12,11 +12,11 @@ class ServicesActivity : BaseActivity<BaseViewModel, ActivityServicesBinding>() 
         const val EXTRA_QQ = "arg_qq"
     }
 
-    override fun x0() = R.layout.activity_services
+    override fun getLayoutId() = R.layout.activity_services
 
-    override fun w0(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTitleText("联系客服")
         val qq = intent?.getStringExtra(EXTRA_QQ)
-        F0().tvQq.text = "QQ:${qq.takeIf { !it.isNullOrEmpty() } ?: "暂无"}"
+        mViewBind.tvQq.text = "QQ:${qq.takeIf { !it.isNullOrEmpty() } ?: "暂无"}"
     }
 }

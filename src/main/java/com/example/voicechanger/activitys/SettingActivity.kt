@@ -2,10 +2,10 @@ package com.example.voicechanger.activitys
 
 import android.graphics.Color
 import android.os.Bundle
-import common.BaseViewModel
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import app.config.UserPrefs
 import app.databinding.SettingBinding
-import extensions.setActivityClickListeners
+import app.extensions.setActivityClickListeners
 import com.example.voicechanger.MainActivity
 import com.example.voicechanger.R
 import com.example.voicechanger.base.BaseActivity
@@ -13,9 +13,9 @@ import com.example.voicechanger.login.LoginActivity
 
 class SettingActivity : BaseActivity<BaseViewModel, SettingBinding>() {
 
-    override fun x0() = R.layout.activity_setting
+    override fun getLayoutId() = R.layout.activity_setting
 
-    override fun w0(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTitleText("设置")
         setToolbarColor(Color.WHITE)
         setActivityClickListeners(

@@ -10,9 +10,9 @@ import com.example.voicechanger.beans.KefuInfoBean
 import com.example.voicechanger.widgets.PrivacyPolicyDialog
 import app.config.AppConfig
 import app.databinding.SplashBinding
-import ext.parseState
+import me.hgj.jetpackmvvm.ext.parseState
 import app.viewmodel.KefuViewModel
-import state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -20,30 +20,30 @@ class SplashActivity : BaseActivity<KefuViewModel, SplashBinding>() {
 
     private var agreedPrivacy = false
 
-    override fun x0() = R.layout.activity_splash
+    override fun getLayoutId() = R.layout.activity_splash
 
-    override fun w0(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         if (!SPUtils.getInstance().getBoolean("sp_key_agree", false)) {
             PrivacyPolicyDialog(this).apply {
-                agreeCallback = {
+                setAgreeCallback {
                     agreedPrivacy = true
-                    this@SplashActivity.s0().loadKefuInfo()
+                    this@SplashActivity.mViewModel.loadKefuInfo()
                 }
             }.dismissSafely()
         } else {
-            s0().loadKefuInfo()
+            mViewModel.loadKefuInfo()
         }
     }
 
-    override fun p0() {
-        s0().getKefuInfo().j(this) { state ->
+    override fun initListener() {
+        mViewModel.kefuInfo.observe(this) { state ->
             handleKefuState(state)
         }
     }
 
     private fun handleKefuState(resultState: ResultState<KefuInfoBean>) {
         parseState(this, resultState, {
-            AppConfig.instance.kefuInfo = it
+            AppConfig.kefuInfo = it
             checkAgreementAndGo()
         }, {
             checkAgreementAndGo()

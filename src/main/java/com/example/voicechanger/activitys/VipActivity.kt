@@ -2,7 +2,7 @@ package com.example.voicechanger.activitys
 
 import android.os.Bundle
 import app.databinding.VipBinding
-import common.BaseViewModel
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.example.voicechanger.R
 import com.example.voicechanger.base.BaseActivity
 import com.example.voicechanger.frags.VipFragment
@@ -11,14 +11,14 @@ class VipActivity : BaseActivity<BaseViewModel, VipBinding>() {
 
     var checked = false
 
-    override fun x0() = R.layout.activity_vip
+    override fun getLayoutId() = R.layout.activity_vip
 
-    override fun w0(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
-            supportFragmentManager.o()
-                .Q(true)
-                .C(R.id.fragment_container_view, VipFragment())
-                .q()
+            supportFragmentManager.beginTransaction()
+                .setReorderingAllowed(true)
+                .replace(R.id.fragment_container_view, VipFragment())
+                .commit()
         }
     }
 

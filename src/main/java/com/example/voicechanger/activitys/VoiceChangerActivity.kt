@@ -9,15 +9,15 @@ import androidx.activity.viewModels
 import app.audio.FileRecognizer
 import app.audio.PcmWavUtils
 import app.databinding.VoiceChangerBinding
-import extensions.setActivityClickListeners
-import util.PermissionRequester
+import app.extensions.setActivityClickListeners
+import app.util.PermissionRequester
 import app.util.TimeFormatter
 import app.viewmodel.PlayerViewModel
 import audio.recorder.PcmFileRecorder
 import audio.recorder.RecordingListener
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.h1_2
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.example.voicechanger.MyApp
 import com.example.voicechanger.R
 import com.example.voicechanger.TaskWorker
@@ -96,7 +96,7 @@ class VoiceChangerActivity : BaseActivity<FileRecognizer, VoiceChangerBinding>()
         } else {
             stopRecordingUi()
         }
-        i0_2.l("VoiceChangerActivity", "audioData:" + recordTime + " volume:" + volume)
+        LogUtils.d("VoiceChangerActivity", "audioData:" + recordTime + " volume:" + volume)
     }
 
     override fun onStateChanged(state: Int) {
@@ -117,8 +117,8 @@ class VoiceChangerActivity : BaseActivity<FileRecognizer, VoiceChangerBinding>()
             // cache directory. The `!!` throws if that directory is unavailable.
             audioPath = (MyApp.app.externalCacheDir!!.absolutePath + "/"
                     + "luyin"
-                    + h1_2.N(
-                h1_2.O("yyyy_MM_dd_HH_mm_ss")
+                    + TimeUtils.getNowString(
+                TimeUtils.getSafeDateFormat("yyyy_MM_dd_HH_mm_ss")
             ) + ".wav")
             if (PcmWavUtils.mergePcmToWav(recordPcmList, audioPath)) {
                 runOnUiThread { showCompleteLayout() }
@@ -128,7 +128,7 @@ class VoiceChangerActivity : BaseActivity<FileRecognizer, VoiceChangerBinding>()
             }
         }
         recordPcmList?.forEach { path ->
-            i0_2.l("VoiceChangerActivity", "path:$path")
+            LogUtils.d("VoiceChangerActivity", "path:$path")
         }
     }
 
@@ -162,7 +162,7 @@ class VoiceChangerActivity : BaseActivity<FileRecognizer, VoiceChangerBinding>()
         recorder?.let {
             it.discard()
             if (!TextUtils.isEmpty(audioPath)) {
-                b0_2.p(audioPath)
+                FileUtils.delete(audioPath)
                 audioPath = ""
             }
         }
@@ -196,7 +196,7 @@ class VoiceChangerActivity : BaseActivity<FileRecognizer, VoiceChangerBinding>()
                 // touchStartY is 0 after stopRecordingUi, for example after the 60 s auto-stop. A
                 // later slide-up then does not cancel the finished recording.
                 if (moveDistance && touchStartY != 0f) {
-                    i0_2.l("取消$touchStartY ${event.y}")
+                    LogUtils.d("取消$touchStartY ${event.y}")
                     // This runs before stopRecordingUi, so the recording is discarded before the
                     // recorder is stopped.
                     cancelRecording()
@@ -219,7 +219,7 @@ class VoiceChangerActivity : BaseActivity<FileRecognizer, VoiceChangerBinding>()
 
     override fun onDestroy() {
         // The merged WAV lives only as long as this screen.
-        b0_2.p(audioPath)
+        FileUtils.delete(audioPath)
         recorder?.release()
         super.onDestroy()
     }

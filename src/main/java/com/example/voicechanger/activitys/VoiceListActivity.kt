@@ -3,7 +3,7 @@ package com.example.voicechanger.activitys
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.adapter.ExampleAudioAdapter
-import util.PermissionRequester
+import app.extensions.setupAdapter
 import app.viewmodel.ExampleViewModel
 import app.viewmodel.OneLoginViewModel
 import com.example.voicechanger.R
@@ -27,8 +27,8 @@ class VoiceListActivity : BaseActivity<ExampleViewModel, VoiceListBinding>() {
             data[0].setChecked(true)
             adapter.setViewModel(oneLoginViewModel)
 
-            adapter.s1(data)
-            PermissionRequester.setupRecyclerView(mViewBind.rvVoiceList, adapter, isScroll = false)
+            adapter.setList(data)
+            mViewBind.rvVoiceList.setupAdapter(adapter, isScroll = false)
             adapter.setOnItemClickListener { _, _, position ->
 
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.VoicePackageAdapter
 import app.databinding.VoicePackageBinding
-import util.PermissionRequester
+import app.extensions.setupAdapter
 import com.example.voicechanger.R
 import com.example.voicechanger.base.BaseActivity
 import com.example.voicechanger.beans.ExampleAudio
@@ -22,20 +22,20 @@ class VoicePackageActivity : BaseActivity<ExampleViewModel, VoicePackageBinding>
     }
 
     override fun initListener() {
-        viewModel.latestAudios.observe(this) { data ->
+        mViewModel.latestAudios.observe(this) { data ->
             handleList(data)
         }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         setTitleText("语音包")
-        PermissionRequester.setupRecyclerView(
-            mViewBind.rvVoicePackage, voicePackageAdapter, GridLayoutManager(this, 2)
+        mViewBind.rvVoicePackage.setupAdapter(
+            voicePackageAdapter, GridLayoutManager(this, 2)
         )
         voicePackageAdapter.setOnItemClickListener { adapter, view, position ->
             openPackage(position)
         }
-        viewModel.loadLatestAudios()
+        mViewModel.loadLatestAudios()
     }
 
     private fun handleList(list: MutableList<ExampleAudio>) {
@@ -60,7 +60,7 @@ class VoicePackageActivity : BaseActivity<ExampleViewModel, VoicePackageBinding>
                 )
             )
         }
-        voicePackageAdapter.s1(list1)
+        voicePackageAdapter.setList(list1)
     }
 
     private fun openPackage(position: Int) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import app.databinding.WebBinding
-import viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.example.voicechanger.R
 import com.example.voicechanger.base.BaseActivity
 import com.just.agentweb.AgentWeb
@@ -29,9 +29,9 @@ class WebActivity : BaseActivity<BaseViewModel, WebBinding>() {
 
     var webUrl: String = ""
 
-    override fun x0(): Int = R.layout.activity_web
+    override fun getLayoutId(): Int = R.layout.activity_web
 
-    override fun w0(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTitleText(intent.getStringExtra("arg_title") ?: "")
         // A missing extra falls back to an empty string, which is still passed to go.
         webUrl = intent.getStringExtra("arg_weburl") ?: ""
@@ -42,7 +42,7 @@ class WebActivity : BaseActivity<BaseViewModel, WebBinding>() {
     fun initAgentWeb() {
         agentWeb = AgentWeb.with(this)
             .setAgentWebParent(
-                F0().webContainer,
+                mViewBind.flContentWeb,
                 FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             )
             .closeIndicator()

@@ -11,9 +11,9 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.voicechanger.R
 import com.gyf.immersionbar.ImmersionBar
 import me.hgj.jetpackmvvm.base.activity.BaseVmVbActivity
-import viewmodel.BaseViewModel
-import util.LoadingDialogUtils
-import binding.ViewBinding
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import app.dialog.LoadingDialogUtils
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActivity<VM, VB>() {
 
@@ -21,10 +21,10 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
 
 
     /**
-     * The message is ignored; this only dismisses the loading dialog.
+     * This only dismisses the loading dialog.
      */
-    override fun D0(message: String) {
-        LoadingDialogUtils.dismiss(this)
+    override fun r0() {
+        LoadingDialogUtils.dismissLoadingDialog(this)
     }
 
     open fun goActivity(cls: Class<*>, bundle: Bundle? = null) {
@@ -67,16 +67,16 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
             // Layouts without R.id.id_toolbar skip the back-navigation wiring.
             if (toolbar != null) {
                 toolbar.setNavigationOnClickListener { onBackPressed() }
-                immersionBar.e3(toolbar)
+                immersionBar.titleBar(toolbar)
             }
             // Stored even when null, so setToolbarColor then does nothing.
             this.toolbar = toolbar
-            immersionBar.b1()
+            immersionBar.init()
         }
         super.t0(savedInstanceState)
     }
 
-    override fun p0() {
+    override fun initListener() {
 
     }
 
@@ -96,7 +96,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
 
 
     fun showToast(text: CharSequence) {
-        ToastUtils.V(text)
+        ToastUtils.showShort(text)
     }
 
 
@@ -105,11 +105,11 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
     }
 
     override fun onDestroy() {
-        KeyboardUtils.l(window)
+        KeyboardUtils.hideSoftInput(window)
         super.onDestroy()
     }
 
-    override fun r0() {
-        LoadingDialogUtils.show(this)
+    override fun D0(message: String) {
+        LoadingDialogUtils.showLoadingDialog(this)
     }
 }

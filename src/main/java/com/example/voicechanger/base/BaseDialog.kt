@@ -1,6 +1,6 @@
 package com.example.voicechanger.base
 
-import viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
@@ -17,7 +17,7 @@ abstract class BaseDialog(context: Context) : BasePopupWindow(context) {
      * fields.
      */
     init {
-        M0(getLayoutId())
+        setContentView(getLayoutId())
     }
 
     /**
@@ -25,7 +25,7 @@ abstract class BaseDialog(context: Context) : BasePopupWindow(context) {
      * to that activity and shared with it.
      */
     inline fun <reified VM : BaseViewModel> getViewModel(): VM {
-        val owner = p()
+        val owner = context
         return ViewModelProvider(owner as AppCompatActivity).get(VM::class.java)
     }
 
@@ -34,8 +34,8 @@ abstract class BaseDialog(context: Context) : BasePopupWindow(context) {
      * setCancelable() resets the flag to false each time. initView runs afterwards, so it can call
      * setCancelable(true).
      */
-    override fun t0(contentView: View) {
-        super.t0(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         setCancelable()
         initView()
     }
@@ -43,7 +43,7 @@ abstract class BaseDialog(context: Context) : BasePopupWindow(context) {
     /**
      * Show and dismiss animations both last 200 ms.
      */
-    override fun c0(): Animation? {
+    override fun onCreateShowAnimation(): Animation? {
         return AnimationHelper.asAnimation()
             .withPreset(AnimationType.SHOW)
             .toShow().apply {
@@ -51,7 +51,7 @@ abstract class BaseDialog(context: Context) : BasePopupWindow(context) {
             }
     }
 
-    override fun g0(): Animation? {
+    override fun onCreateDismissAnimation(): Animation? {
         return AnimationHelper.asAnimation()
             .withPreset(AnimationType.DISMISS)
             .toDismiss().apply {
@@ -64,16 +64,16 @@ abstract class BaseDialog(context: Context) : BasePopupWindow(context) {
     abstract fun initView()
 
     /**
-     * The same flag is passed to both r1 and D0.
+     * The same flag is passed to both setOutSideDismiss and setBackPressEnable.
      */
     fun setCancelable(value: Boolean = false) {
-        r1(value)
-        D0(value)
+        setOutSideDismiss(value)
+        setBackPressEnable(value)
     }
 
     fun setOnClickListeners(viewIds: IntArray, onClick: View.OnClickListener) {
         viewIds.forEach {
-            this.n(it).setOnClickListener(onClick)
+            this.findViewById<View>(it).setOnClickListener(onClick)
         }
     }
 
@@ -81,9 +81,9 @@ abstract class BaseDialog(context: Context) : BasePopupWindow(context) {
      * 未显示时显示弹窗
      */
     open fun dismissSafely() {
-        // Runs only while R() is false.
-        if (!this.R()) {
-            this.M1()
+        // Runs only while isShowing is false.
+        if (!this.isShowing) {
+            this.showPopupWindow()
         }
     }
 
@@ -92,18 +92,18 @@ abstract class BaseDialog(context: Context) : BasePopupWindow(context) {
      * 未显示时以 anchorView 显示弹窗
      */
     open fun showAnchored(anchorView: View) {
-        if (!this.R()) {
-            this.O1(anchorView)
+        if (!this.isShowing) {
+            this.showPopupWindow(anchorView)
         }
     }
 
 
     /**
-     * super.k() runs only when R() is true; otherwise the call does nothing.
+     * super.dismiss() runs only when isShowing is true; otherwise the call does nothing.
      */
-    override fun k() {
-        if (this.R()) {
-            super.k()
+    override fun dismiss() {
+        if (this.isShowing) {
+            super.dismiss()
         }
     }
 }

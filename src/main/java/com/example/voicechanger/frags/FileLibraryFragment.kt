@@ -7,10 +7,10 @@ import app.adapter.ExampleAudioAdapter
 import app.base.BaseFragment
 import com.example.voicechanger.R
 import com.example.voicechanger.beans.ExampleAudioItem
-import com.gyf.immersionbar.i_2
+import com.gyf.immersionbar.ImmersionBar
 import app.databinding.FragmentFileLibraryBinding
-import ext.bindAdapter
-import j6.j1_2
+import app.extensions.setupAdapter
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -31,13 +31,13 @@ class FileLibraryFragment : BaseFragment<ExampleViewModel, FragmentFileLibraryBi
 
     override fun getLayoutId(): Int = R.layout.fragment_file_library
 
-    override fun onCreateView(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // The cast assumes the title's parent is a LinearLayout; any other parent throws
         // ClassCastException.
         val params = mViewBind.tvTitleText.layoutParams as android.widget.LinearLayout.LayoutParams
-        params.topMargin = i_2.L0(this)
+        params.topMargin = ImmersionBar.getStatusBarHeight(this)
         adapter.setViewModel(viewModel)
-        mViewBind.rvFileLibrary.bindAdapter(adapter, autoLoad = false)
+        mViewBind.rvFileLibrary.setupAdapter(adapter, isScroll = false)
 
         adapter.setOnItemClickListener { _, _, position ->
             selectedPosition = position
@@ -74,7 +74,7 @@ class FileLibraryFragment : BaseFragment<ExampleViewModel, FragmentFileLibraryBi
             // Emits once, even when empty, so setItems always gets a list.
             emit(list)
         }
-        .flowOn(j1_2.c())
+        .flowOn(Dispatchers.IO)
         .onEach { adapter.setItems(it) }
         .launchIn(lifecycleScope)
     }

@@ -17,7 +17,7 @@ import app.base.BaseFragment
 import app.config.AppConfig
 import app.config.UserPrefs
 import app.databinding.FragmentHomeBinding
-import extensions.setFragmentClickListeners
+import app.extensions.setFragmentClickListeners
 import app.viewmodel.ExampleViewModel
 import app.viewmodel.OneLoginViewModel
 import com.blankj.utilcode.util.PermissionUtils
@@ -32,7 +32,7 @@ import com.example.voicechanger.activitys.VoiceChangerActivity
 import com.example.voicechanger.activitys.VoicePackageActivity
 import com.example.voicechanger.beans.ExampleAudio
 import com.example.voicechanger.widgets.DrawOverlaysOpenDialog
-import permission.request
+import app.util.PermissionRequester
 import razerdp.basepopup.BasePopupWindow
 import repository.CollectRepository
 
@@ -47,7 +47,7 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
         list.forEachIndexed { i, audio ->
 
             // 创建并添加自定义的布局
-            val rb1 = LayoutInflater.from(appContext).inflate(R.layout.rv_item_home_tab, null)
+            val rb1 = LayoutInflater.from(mContext).inflate(R.layout.rv_item_home_tab, null)
             val rb1Text: CheckedTextView = rb1.findViewById(R.id.rb1)
             rb1Text.text = audio.tags
             // The first tab starts checked to match ViewPager2, which opens on page 0.
@@ -77,20 +77,20 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
      */
     private fun onMenuClick(view: View) {
         when (view.id) {
-            R.id.iv_open_vip -> navigateTo(VipActivity::class.java)
+            R.id.iv_open_vip -> goActivity(VipActivity::class.java)
             // 变声器
-            R.id.ll_menu_item1 -> navigateTo(VoiceChangerActivity::class.java)
+            R.id.ll_menu_item1 -> goActivity(VoiceChangerActivity::class.java)
 
             // 文件变声
-            R.id.ll_menu_item2 -> navigateTo(ChangerPlayerActivity::class.java, Bundle().apply {
+            R.id.ll_menu_item2 -> goActivity(ChangerPlayerActivity::class.java, Bundle().apply {
                 putInt("arg_type", 2)
             })
 
             // 使用教程
-            R.id.ll_menu_item3 -> navigateTo(TutorialActivity::class.java)
+            R.id.ll_menu_item3 -> goActivity(TutorialActivity::class.java)
 
             // 变音包
-            R.id.ll_menu_item4 -> navigateTo(VoicePackageActivity::class.java)
+            R.id.ll_menu_item4 -> goActivity(VoicePackageActivity::class.java)
         }
     }
 
@@ -157,13 +157,13 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
         mViewBind.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Keeps the tab strip in step with pages changed by swiping.
-                mViewBind.tablayout.D(position)
+                mViewBind.tablayout.setCurrentItem(position)
             }
         })
     }
 
-    override fun onInitView() {
-        exampleViewModel.featuredAudios.observe(this) { list ->
+    override fun initListener() {
+        mViewModel.featuredAudios.observe(this) { list ->
             populateAudioTabs(list)
         }
     }
@@ -180,7 +180,7 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
                             SPUtils.getInstance().put("key_draw_overlay", true)
                         }
                     })
-                }.f2()
+                }.dismissSafely()
             }
         }
     }
@@ -195,7 +195,7 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
 
     private fun stopSuspendService() {
         serviceIntent?.let {
-            appContext.stopService(it)
+            mContext.stopService(it)
         }
         // Clearing the intent lets the next onResume start the service again.
         serviceIntent = null
@@ -222,13 +222,13 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
             // starts only for VIP users, and only after RECORD_AUDIO is granted.
             if (id) if (serviceIntent == null) {
                 if (UserPrefs.isVip) {
-                    request(
-                        Manifest.permission.RECORD_AUDIO,
+                    PermissionRequester.requestPermissions(
+                        requireActivity(), arrayOf(Manifest.permission.RECORD_AUDIO),
                         onGranted = { first, all ->
-                            serviceIntent = Intent(appContext, SuspendwindowService::class.java).apply {
+                            serviceIntent = Intent(mContext, SuspendwindowService::class.java).apply {
                                 putExtra("show", true)
                             }
-                            appContext.startService(serviceIntent)
+                            mContext.startService(serviceIntent)
                         },
                         onDenied = { first, denied ->
                             showToast("请打开录音权限")
@@ -252,12 +252,12 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
         AppConfig.serviceAvailable = false
     }
 
-    override fun onCreateView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         mViewBind.wbzsLayout.visibility =
             if (AppConfig.getKefuInfo()?.wbzs_open == true) View.VISIBLE else View.GONE
         mViewBind.wbzsExtraLayout.visibility =
             if (AppConfig.getKefuInfo()?.wbzs_open != true) View.GONE else View.VISIBLE
-        exampleViewModel.loadFeaturedAudios()
+        mViewModel.loadFeaturedAudios()
         setupListeners()
     }
 

@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import app.base.BaseFragment
 import app.config.UserPrefs
 import app.databinding.MeFragmentBinding
-import extensions.setFragmentClickListeners
-import result.observeResult
+import app.extensions.setFragmentClickListeners
+import app.mvvm.observeResult
 import app.viewmodel.KefuViewModel
 import app.viewmodel.OneLoginViewModel
 import com.example.voicechanger.R
@@ -19,7 +19,7 @@ import com.example.voicechanger.activitys.WebActivity
 import com.example.voicechanger.beans.KefuInfoBean
 import com.example.voicechanger.beans.UserInfoBean
 import com.gyf.immersionbar.ImmersionBar
-import state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 
 /**
  * 我的界面
@@ -32,11 +32,11 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
      */
     private val viewModel by viewModels<OneLoginViewModel>()
 
-    override fun onInitView() {
+    override fun initListener() {
         viewModel.userInfo.observe(this){
             updateUserInfo(it)
         }
-        fragmentViewModel.kefuInfo.observe(this){
+        mViewModel.kefuInfo.observe(this){
             handleKefuState(it)
         }
     }
@@ -47,9 +47,9 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
         val userId = userPrefs.getUserId()
         if (userId.isNullOrEmpty()) {
             // Re-enable the login entry, since updateUserInfo disables it after a login.
-            binding.goLoginLayout.isEnabled = true
-            binding.goLoginText.text = "去登陆/注册"
-            binding.openVipText.text = "马上开通"
+            mViewBind.goLoginLayout.isEnabled = true
+            mViewBind.goLoginText.text = "去登陆/注册"
+            mViewBind.openVipText.text = "马上开通"
         } else {
             // The result arrives through userInfo, whose observer in onInitView updates the views.
             viewModel.loginWithCachedToken(false)
@@ -57,24 +57,24 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
         super.onResume()
     }
 
-    override fun onCreateView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         //顶部进行一个填充，适配沉浸式状态栏
-        val params = binding.contentLayout.layoutParams as? FrameLayout.LayoutParams
+        val params = mViewBind.contentLayout.layoutParams as? FrameLayout.LayoutParams
         // The margin is applied only when the parent uses FrameLayout params; otherwise the cast
         // yields null and nothing changes.
-        params?.topMargin = ImmersionBar.L0(this)
+        params?.topMargin = ImmersionBar.getStatusBarHeight(this)
 
         // 设置点击事件
         setClickListeners()
         //获取客服信息
-        fragmentViewModel.loadKefuInfo()
+        mViewModel.loadKefuInfo()
     }
 
     //更新用户信息（用户信息变化时调用）
     private fun updateUserInfo(user: UserInfoBean) {
         // An empty user id leaves the views unchanged.
         if (user.userid.length > 0) {
-            binding.apply{
+            mViewBind.apply{
                 goLoginLayout.isEnabled = false
                 // Shown ID is the numeric user id plus 10000, so "25" shows "ID:10025"; a
                 // non-numeric id shows "ID:10000".
@@ -90,14 +90,14 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
     //处理客服信息结果状态，成功时保存客服QQ号，未开放时隐藏客服入口
     private fun handleKefuState(
         state: ResultState<KefuInfoBean?>
-    ) = binding.run {
+    ) = mViewBind.run {
         // Only success is handled here; other states leave the services entry as it is.
         this@MeFragment.observeResult(state, onSuccess = { data ->
             data?.let {
-                binding.servicesLayout.tag = it.qq
+                mViewBind.servicesLayout.tag = it.qq
                 // The entry is hidden only when open is false, and nothing here shows it again.
                 if(!it.open){
-                    binding.servicesLayout.visibility = View.GONE
+                    mViewBind.servicesLayout.visibility = View.GONE
                 }
             }
         })
@@ -124,7 +124,7 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
                 //用户协议
                 R.id.ll_user_agreement -> {
                     WebActivity.start(
-                        appContext,
+                        mContext,
                         "http://app.example/public/product/UserAgreement.html",
                         "用户协议"
                     )
@@ -132,13 +132,13 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
                 // 隐私政策
                 R.id.ll_privacy_policy -> {
                     WebActivity.start(
-                        appContext,
+                        mContext,
                         "http://app.example/public/product/PrivacyPolicy.html",
                         "隐私政策"
                     )
                 }
                 // 收藏
-                R.id.ll_collect ->  navigateTo(CollectActivity::class.java)
+                R.id.ll_collect ->  goActivity(CollectActivity::class.java)
                 // vip
                 R.id.ll_open_vip -> viewModel.openAuth(requireActivity())
                 //客服
@@ -148,14 +148,14 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
                         // is null and toString() passes the text "null".
                         putString("arg_qq", view.tag.toString())
                     }
-                    navigateTo(ServicesActivity::class.java,bundle)
+                    goActivity(ServicesActivity::class.java,bundle)
                 }
                 //设置
-                R.id.ll_setting ->  navigateTo(SettingActivity::class.java)
+                R.id.ll_setting ->  goActivity(SettingActivity::class.java)
                 //备案号
                 R.id.tv_beianhao -> {
                     WebActivity.start(
-                        appContext,
+                        mContext,
                         "https://beian.miit.gov.cn",
                         getString(R.string.app_name)
                     )
@@ -167,7 +167,7 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_me
+    override fun getLayoutId(): Int
+        = R.layout.fragment_me
 
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseFragment
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.h1_2
+import com.blankj.utilcode.util.TimeUtils
 import com.example.voicechanger.R
 import com.example.voicechanger.activitys.VipActivity
 import com.example.voicechanger.beans.PayInfoBean
@@ -21,11 +21,11 @@ import com.example.voicechanger.beans.VipInfoBean
 import com.example.voicechanger.utils.APPS
 import app.config.AppConfig
 import app.databinding.Vip2FragmentBinding
-import ext.setupAdapter
-import extensions.setFragmentClickListeners
+import app.extensions.setupAdapter
+import app.extensions.setFragmentClickListeners
 import kotlinx.coroutines.Job
 import me.hgj.jetpackmvvm.ext.util.f
-import span.UserAgreementSpan
+import app.span.UserAgreementSpan
 import app.util.PayLauncher
 import app.viewmodel.OneLoginViewModel
 import app.viewmodel.VipInfoViewModel
@@ -47,12 +47,12 @@ class VipFragment :
 
     override fun getDelayMillis() = 100L
 
-    override fun initListeners() {
-        viewModel.loadVipInfo()
+    override fun lazyLoadData() {
+        mViewModel.loadVipInfo()
     }
 
     private fun onVipInfoChanged(bean: com.example.voicechanger.beans.VipInfoBean) {
-        adapter.s1(bean.pay)
+        adapter.setList(bean.pay)
         mViewBind.llWechat.visibility = if (bean.openwxpay) View.VISIBLE else View.GONE
         mViewBind.llAlipay.visibility = if (bean.openalipay) View.VISIBLE else View.GONE
         // With WeChat Pay hidden, Alipay becomes the default. Otherwise payType keeps its WECHAT
@@ -69,7 +69,7 @@ class VipFragment :
 
 
         val now = System.currentTimeMillis()
-        val todayTime = h1_2.O0(now)
+        val todayTime = TimeUtils.millis2Date(now)
         // Seconds left until the end of the day
         val totalTime =
             (23 - todayTime.hours) * 3600 +
@@ -87,7 +87,7 @@ class VipFragment :
 
     private fun onPayItemClick(position: Int) {
         // Leaves exactly one item selected and pushes its order type and price to the open button.
-        adapter.N().forEachIndexed { index, bean ->
+        adapter.data.forEachIndexed { index, bean ->
             bean.selected = index == position
             updatePayInfo(bean)
         }
@@ -97,7 +97,7 @@ class VipFragment :
     private fun onViewClick(view: View) {
         when (view.id) {
             R.id.iv_back -> {
-                hostActivity.onBackPressed()
+                requireActivity().onBackPressed()
             }
 
             R.id.ll_wechat -> {
@@ -148,8 +148,8 @@ class VipFragment :
     private fun startPay() {
         PayLauncher.Companion.instance.startPay(payType, orderType)
         PayLauncher.Companion.instance.setPayCallback { _, isSuccess ->
-            if (isSuccess && hostActivity is VipActivity) {
-                hostActivity.finish()
+            if (isSuccess && requireActivity() is VipActivity) {
+                requireActivity().finish()
             }
         }
     }
@@ -184,18 +184,18 @@ class VipFragment :
         }
         // The countdown text goes only to the item at index 2. With fewer than three items nothing
         // is written, but the notify below still runs.
-        val data = adapter.N().getOrNull(2)
+        val data = adapter.data.getOrNull(2)
         if (data != null) data.daypirce = times
         // Payload 1 asks for a partial rebind of that one item, so a ticking timer does not redraw
         // the whole grid.
         adapter.notifyItemChanged(2, 1)
     }
 
-    override fun onInitView() {
-        viewModel.vipInfoLiveData.observe(this, ::onVipInfoChanged)
+    override fun initListener() {
+        mViewModel.vipInfoLiveData.observe(this, ::onVipInfoChanged)
     }
 
-    override fun onCreateView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val bean = AppConfig.kefuInfo
         if (bean != null) {
             // When wbzs_open is set, the agreement box starts checked.
@@ -203,17 +203,17 @@ class VipFragment :
         }
 
         mViewBind.rvVipInfos.setupAdapter(
-            adapter, GridLayoutManager(appContext, 3)
+            adapter, GridLayoutManager(mContext, 3)
         )
         val userAgreementCheckLp = mViewBind.titleText.layoutParams as RelativeLayout.LayoutParams
-        userAgreementCheckLp.topMargin = com.gyf.immersionbar.i_2.L0(this)
+        userAgreementCheckLp.topMargin = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this)
 
-        if (hostActivity is VipActivity) {
+        if (requireActivity() is VipActivity) {
             mViewBind.backIcon.visibility = View.VISIBLE
         }
-        SpanUtils.c0(mViewBind.userAgreementCheck)
-            .a("点击按钮即同意").a("《用户协议》")
-            .y(UserAgreementSpan(appContext)).p()
+        SpanUtils.with(mViewBind.userAgreementCheck)
+            .append("点击按钮即同意").append("《用户协议》")
+            .setClickSpan(UserAgreementSpan(mContext)).create()
         // A transparent highlight keeps a tap on the agreement link from leaving a colored
         // background.
         mViewBind.userAgreementCheck.highlightColor = 0

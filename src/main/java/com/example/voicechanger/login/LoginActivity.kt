@@ -6,12 +6,12 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.databinding.ActivityLoginBinding
-import extensions.getTrimmedEditText
-import extensions.setActivityClickListeners
+import app.extensions.getTrimmedEditText
+import app.extensions.setActivityClickListeners
 import app.util.AppChecker
 import app.viewmodel.SmsLoginViewModel
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.voicechanger.R
 import com.example.voicechanger.activitys.VipActivity
 import com.example.voicechanger.base.BaseActivity
@@ -21,8 +21,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import me.hgj.jetpackmvvm.ext.util.f
-import span.PrivacyPolicyClickListener
-import span.UserAgreementSpan
+import app.span.PrivacyPolicyClickListener
+import app.span.UserAgreementSpan
 
 class LoginActivity : BaseActivity<SmsLoginViewModel, ActivityLoginBinding>() {
     var wxApi: IWXAPI? = null
@@ -33,8 +33,8 @@ class LoginActivity : BaseActivity<SmsLoginViewModel, ActivityLoginBinding>() {
         return R.layout.activity_login
     }
 
-    override fun initImmersionBar(): ImmersionBar {
-        return super.initImmersionBar().titleBarMarginTop(mViewBind.llTop)
+    override fun createImmersionBar(): ImmersionBar {
+        return super.createImmersionBar().titleBarMarginTop(mViewBind.llTop)
     }
 
     /**
@@ -169,7 +169,7 @@ class LoginActivity : BaseActivity<SmsLoginViewModel, ActivityLoginBinding>() {
             if (self.goNext) {
                 self.setResult(Activity.RESULT_OK)
             } else if (userInfo.viptype <= 0 && self.goOpenVip) {
-                self.startActivityTo(VipActivity::class.java)
+                self.goActivity(VipActivity::class.java)
             }
             self.finish()
         }
@@ -183,8 +183,8 @@ class LoginActivity : BaseActivity<SmsLoginViewModel, ActivityLoginBinding>() {
         }
     }
 
-    override fun initView2(savedInstanceState: Bundle?) {
-        i0_2.l("login onCreate")
+    override fun initData(savedInstanceState: Bundle?) {
+        LogUtils.d("login onCreate")
         // These keys must match ARG_GO_OPEN_VIP and ARG_GO_NEXT; both default to false.
         goOpenVip = getIntent().getBooleanExtra("arg_go_open_vip", false)
         goNext = getIntent().getBooleanExtra("arg_go_next", false)
@@ -192,12 +192,12 @@ class LoginActivity : BaseActivity<SmsLoginViewModel, ActivityLoginBinding>() {
         handleWechatCode(getIntent())
         // A transparent highlight stops tapped links from leaving a coloured background.
         mViewBind.tvXieyiTip.setHighlightColor(Color.TRANSPARENT)
-        SpanUtils.c0(mViewBind.tvXieyiTip)
-            .a("已阅读并同意")
-            .a("《用户协议》").y(UserAgreementSpan(this))
-            .a("和")
-            .a("《隐私政策》").y(PrivacyPolicyClickListener(this))
-            .p()
+        SpanUtils.with(mViewBind.tvXieyiTip)
+            .append("已阅读并同意")
+            .append("《用户协议》").setClickSpan(UserAgreementSpan(this))
+            .append("和")
+            .append("《隐私政策》").setClickSpan(PrivacyPolicyClickListener(this))
+            .create()
         bindClickListeners()
     }
 }

@@ -2,7 +2,7 @@ package com.example.voicechanger.widgets
 
 import android.content.Context
 import android.os.Build
-import com.blankj.utilcode.util.p0_2
+import com.blankj.utilcode.util.PermissionUtils
 import com.example.voicechanger.R
 import com.example.voicechanger.base.BaseDialog
 
@@ -16,7 +16,7 @@ class DrawOverlaysOpenDialog(context: Context) : BaseDialog(context) {
                // The call is made only on API 23 and above. Below that, tapping open just closes
                // the dialog.
                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                  p0_2.K(null)
+                  PermissionUtils.requestDrawOverlays(null)
                }
                dismiss()
             }

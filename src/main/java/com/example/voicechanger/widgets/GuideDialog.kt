@@ -1,12 +1,12 @@
 package com.example.voicechanger.widgets
 
-import a0.d_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.widget.CheckBox
 import android.widget.TextView
-import c.n_2
+import androidx.annotation.ColorRes
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.x0_2
+import com.blankj.utilcode.util.SPUtils
 import com.example.voicechanger.R
 import com.example.voicechanger.base.BaseDialog
 import com.example.voicechanger.utils.APPS
@@ -23,10 +23,10 @@ class GuideDialog(context: Context)
   override fun initView() {
     setCancelable(true)
     val tv2:TextView = findViewById(R.id.tv2) as TextView
-    SpanUtils.c0(tv2)
-      .a("等待语音自动播放完后松开发送出去即可，")
-      .a("不要戴耳机，外放音量尽量调大")
-        .G(getColor(R.color.purple_200)).p()
+    SpanUtils.with(tv2)
+      .append("等待语音自动播放完后松开发送出去即可，")
+      .append("不要戴耳机，外放音量尽量调大")
+        .setForegroundColor(getColor(R.color.purple_200)).create()
     setOnClickListeners(intArrayOf(R.id.tv_ok)) {
       when (it.id) {
         R.id.tv_ok -> {
@@ -34,7 +34,7 @@ class GuideDialog(context: Context)
           if (checkBox.isChecked) {
             // Written only when the box is checked. ShareDialog reads this key to skip the guide
             // on later shares.
-            x0_2.i().F("sp_key_no_again_wx", true)
+            SPUtils.getInstance().put("sp_key_no_again_wx", true)
           }
           dismiss()
         }
@@ -48,20 +48,20 @@ class GuideDialog(context: Context)
     val tv1 = findViewById(R.id.tv1) as TextView
     // Any value other than QQ, including OTHER, gets the WeChat text.
     if (platform == APPS.QQ) {
-      SpanUtils.c0(tv1)
-          .a("跳转到QQ后，找到要发送到好友，")
-          .a("按住QQ聊天框").G(getColor(R.color.purple_200)).a("里的")
-          .a("按住说话").G(getColor(R.color.purple_200)).a("按钮").p()
+      SpanUtils.with(tv1)
+          .append("跳转到QQ后，找到要发送到好友，")
+          .append("按住QQ聊天框").setForegroundColor(getColor(R.color.purple_200)).append("里的")
+          .append("按住说话").setForegroundColor(getColor(R.color.purple_200)).append("按钮").create()
     } else {
-      SpanUtils.c0(tv1)
-          .a("跳转到微信后，找到要发送到好友，")
-          .a("按住微信聊天框").G(getColor(R.color.purple_200)).a("里的")
-          .a("按住说话").G(getColor(R.color.purple_200)).a("按钮").p()
+      SpanUtils.with(tv1)
+          .append("跳转到微信后，找到要发送到好友，")
+          .append("按住微信聊天框").setForegroundColor(getColor(R.color.purple_200)).append("里的")
+          .append("按住说话").setForegroundColor(getColor(R.color.purple_200)).append("按钮").create()
     }
   }
 
-  private fun getColor(@n_2 resId: Int): Int {
-    return d_2.f(context, resId)
+  private fun getColor(@ColorRes resId: Int): Int {
+    return ContextCompat.getColor(context, resId)
   }
 
   override fun getLayoutId(): Int {

@@ -7,15 +7,15 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.widget.TextView
-import ext.getTextViewString
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.x0_2
+import app.extensions.getTextViewString
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
 import com.example.voicechanger.MyApp
 import com.example.voicechanger.R
 import com.example.voicechanger.base.BaseDialog
 import kotlin.system.exitProcess
-import spans.PrivacyPolicyClickListener
-import spans.UserAgreementSpan
+import app.span.PrivacyPolicyClickListener
+import app.span.UserAgreementSpan
 
 class PrivacyPolicyDialog(context: Context) : BaseDialog(context) {
 
@@ -45,7 +45,7 @@ class PrivacyPolicyDialog(context: Context) : BaseDialog(context) {
             when(it.id) {
                 R.id.tv_disagree -> {
                     dismiss()
-                    a_2.i()
+                    ActivityUtils.finishAllActivities()
                     // Disagreeing ends the process with status 0, so nothing after this runs.
                     exitProcess(0)
                 }
@@ -53,7 +53,7 @@ class PrivacyPolicyDialog(context: Context) : BaseDialog(context) {
                     dismiss()
                     // Setup runs before the flag is saved and before the caller's callback.
                     MyApp.instance.initAfterAgree()
-                    x0_2.i().F("sp_key_agree", true)
+                    SPUtils.getInstance().put("sp_key_agree", true)
                     agreeCallback?.invoke()
                 }
             }

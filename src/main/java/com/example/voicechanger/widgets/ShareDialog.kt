@@ -2,7 +2,7 @@ package com.example.voicechanger.widgets
 
 import android.content.Context
 import android.content.Intent
-import com.blankj.utilcode.util.x0_2
+import com.blankj.utilcode.util.SPUtils
 import com.example.voicechanger.R
 import com.example.voicechanger.TaskWorker
 import com.example.voicechanger.base.BaseDialog
@@ -49,12 +49,12 @@ class ShareDialog(context: Context) : BaseDialog(context) {
     // leads to no action.
     val fileSendContent = if (content.length > 1000) FileHelper.saveBase64ToFile(content) else content
     if (fileSendContent.isNotEmpty() && File(fileSendContent).exists()) {
-      val isNoAgainWx = x0_2.i().e("sp_key_no_again_wx")
+      val isNoAgainWx = SPUtils.getInstance().getBoolean("sp_key_no_again_wx")
       // Until the guide is opted out, recording and opening the app wait for the guide to close.
       if (!isNoAgainWx) {
         val dialog = GuideDialog(context)
         dialog.setOnDismissListener(GuideDismissCallback(dialog, fileSendContent, apps))
-        dialog.showDialog()
+        dialog.dismissSafely()
       } else {
         TaskWorker.enqueueRecording(context, fileSendContent)
         if (apps == APPS.OTHER) {

@@ -1,0 +1,56 @@
+// Stand-in for JetpackMvvm's activity base (me.hgj.jetpackmvvm), which no registry serves: sets the
+// content, creates the view model named by the first type argument, then runs initData and
+// initListener and turns the view model's loading events into D0 (show) and r0 (hide).
+package me.hgj.jetpackmvvm.base.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import java.lang.reflect.ParameterizedType
+
+abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
+
+    lateinit var mViewModel: VM
+
+    /** 0 means no layout is set. */
+    abstract fun getLayoutId(): Int
+
+    abstract fun initData(savedInstanceState: Bundle?)
+
+    abstract fun initListener()
+
+    abstract fun D0(message: String = "请求网络中...")
+
+    abstract fun r0()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView()
+        t0(savedInstanceState)
+    }
+
+    open fun setContentView() {
+        if (getLayoutId() != 0) setContentView(getLayoutId())
+    }
+
+    open fun t0(savedInstanceState: Bundle?) {
+        mViewModel = ViewModelProvider(this).get(viewModelClass(javaClass))
+        mViewModel.showLoading.observe(this) { D0(it) }
+        mViewModel.hideLoading.observe(this) { r0() }
+        initData(savedInstanceState)
+        initListener()
+    }
+}
+
+/** The first type argument, found along the superclass chain, that is a view model. */
+@Suppress("UNCHECKED_CAST")
+fun <VM> viewModelClass(start: Class<*>): Class<VM> {
+    var clazz: Class<*>? = start
+    while (clazz != null) {
+        val arg = (clazz.genericSuperclass as? ParameterizedType)?.actualTypeArguments?.firstOrNull()
+        if (arg is Class<*> && BaseViewModel::class.java.isAssignableFrom(arg)) return arg as Class<VM>
+        clazz = clazz.superclass
+    }
+    throw IllegalArgumentException("There is no generic of BaseViewModel.")
+}
