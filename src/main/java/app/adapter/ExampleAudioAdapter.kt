@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.x0_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.voicechanger.MainActivity
@@ -150,7 +150,7 @@ class ExampleAudioAdapter(
                 }
                 it.prepareAsync()
             } catch (e: Exception) {
-                i0_2.o("$e")
+                LogUtils.e("$e")
             }
         }
     }
@@ -188,7 +188,7 @@ class ExampleAudioAdapter(
             } else {
                 // The guide dialog is shown until its "no again" flag is set. The recording task
                 // and app launch then wait until the dialog is dismissed.
-                val isNoAgain = x0_2.i().e("sp_key_no_again_wx")
+                val isNoAgain = SPUtils.getInstance().getBoolean("sp_key_no_again_wx")
                 if (!isNoAgain) {
                     val guideDialog = GuideDialog(context)
                     guideDialog.setPlatform(appName)
@@ -351,7 +351,7 @@ class ExampleAudioAdapter(
                         } else {
                             txt = "收藏失败"
                         }
-                        ToastUtils.W(txt)
+                        ToastUtils.showShort(txt)
                     }
                 }
                 // The icon flips only when the repository reports success.

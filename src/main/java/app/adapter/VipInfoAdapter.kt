@@ -17,7 +17,7 @@ class VipInfoAdapter(data: MutableList<PayInfoBean>):
      * Partial refresh: any non-empty payload rewrites only the day-price text and keeps colours
      * and backgrounds from the last full bind.
      */
-    override fun convertPayloads(
+    override fun convert(
         holder: BaseViewHolder,
         item: PayInfoBean,
         payloads: List<Any>

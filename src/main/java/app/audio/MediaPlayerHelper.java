@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Surface;
 
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -194,7 +194,7 @@ public class MediaPlayerHelper {
 
     public MediaPlayerHelper() {
         // "audio" is the value of Context.AUDIO_SERVICE.
-        audioManager = (AudioManager) l1_2.a().getSystemService("audio");
+        audioManager = (AudioManager) Utils.getApp().getSystemService("audio");
     }
 
     /**
@@ -207,7 +207,7 @@ public class MediaPlayerHelper {
     }
 
     private void log(String msg) {
-        if(logEnabled) i0_2.l(msg);
+        if(logEnabled) LogUtils.d(msg);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaRecorder
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.voicechanger.MyApp
 
 /**
@@ -61,16 +61,16 @@ class MicChecker {
                 if (recordingState == AudioRecord.RECORDSTATE_RECORDING) {
                     //说明录音开始，麦克风没有被占用
                     showLog = false
-                    i0_2.F("麦克风开始录制，没有被占用")
+                    LogUtils.i("麦克风开始录制，没有被占用")
                 } else {
                     //没有开始录制，说明被占用了
                     showLog = true
-                    i0_2.F("麦克风没有开始录制，说明被占用")
+                    LogUtils.i("麦克风没有开始录制，说明被占用")
                 }
                 //停止录音
                 stop()
             } catch (e: Exception) {
-                i0_2.o("发生异常了，应该是麦克风被占用了")
+                LogUtils.e("发生异常了，应该是麦克风被占用了")
             } finally {
                 //释放录音资源
                 release()

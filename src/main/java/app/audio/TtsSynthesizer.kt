@@ -1,6 +1,6 @@
 package app.audio
 
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.voicechanger.MyApp
 import com.tencent.cloud.libqcloudtts.TtsController
 import com.tencent.cloud.libqcloudtts.TtsError
@@ -128,13 +128,13 @@ class TtsSynthesizer : TtsResultListener {
         // A non-null return is only logged; results arrive through onSynthesizeData or onError.
         val err = ttsController?.synthesize(text, "1")
         if (err != null) {
-            i0_2.o("synthesize error:" + err.message)
+            LogUtils.e("synthesize error:" + err.message)
         }
 
     }
 
     override fun onError(error: TtsError?, utteranceId: String?, text: String?) {
-        i0_2.o("error:$error utteranceId:$utteranceId text:$text")
+        LogUtils.e("error:$error utteranceId:$utteranceId text:$text")
         callback?.invoke(false, null)
     }
 
@@ -155,13 +155,13 @@ class TtsSynthesizer : TtsResultListener {
             saveFile.write(bytes!!)
             saveFile.flush()
             saveFile.close()
-            i0_2.l("合成成功,保存音频文件路径为: $audioFile")
+            LogUtils.d("合成成功,保存音频文件路径为: $audioFile")
 
             // The file is handed over only after the stream is closed, so the receiver sees the
             // full audio.
             callback?.invoke(true, audioFile)
         } catch (e: IOException) {
-            i0_2.o("合成成功,保存音频文件失败：$e")
+            LogUtils.e("合成成功,保存音频文件失败：$e")
             callback?.invoke(false, null)
         }
     }

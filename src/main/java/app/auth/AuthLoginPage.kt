@@ -9,8 +9,8 @@ import android.view.Surface
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.Toast
-import com.blankj.utilcode.util.c1_2
-import com.blankj.utilcode.util.y0_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.example.voicechanger.R
 import com.example.voicechanger.login.LoginActivity
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
@@ -55,11 +55,11 @@ abstract class AuthLoginPage(mActivity: Activity, authHelper: PhoneNumberAuthHel
     }
 
     fun dpToPx(dpValue: Int): Int {
-        return c1_2.b(dpValue)
+        return SizeUtils.dp2px(dpValue.toFloat())
     }
 
     fun pxToDp(dpValue: Int): Int {
-        return c1_2.g(dpValue)
+        return SizeUtils.px2dp(dpValue.toFloat())
     }
 
     /**
@@ -67,8 +67,8 @@ abstract class AuthLoginPage(mActivity: Activity, authHelper: PhoneNumberAuthHel
      * gives width 780 and height 360.
      */
     fun updateScreenSize(authPageScreenOrientation: Int) {
-        val portraitScreenHeight: Int = pxToDp(y0_2.c())
-        val portraitScreenWidth: Int = pxToDp(y0_2.d())
+        val portraitScreenHeight: Int = pxToDp(ScreenUtils.getAppScreenHeight())
+        val portraitScreenWidth: Int = pxToDp(ScreenUtils.getAppScreenWidth())
         val landscapeScreenWidth: Int = portraitScreenHeight
         val landscapeScreenHeight: Int = portraitScreenWidth
         var rotation: Int = activity.getWindowManager().getDefaultDisplay().getRotation()

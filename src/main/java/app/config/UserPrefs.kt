@@ -2,8 +2,8 @@ package app.config
 
 import android.text.TextUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.EncryptUtils
 import java.util.UUID
 
 /**
@@ -123,13 +123,13 @@ object UserPrefs {
             var result = SPUtils.getInstance().getString(androidIdKey, "")
             if (result.isEmpty()) {
                 // If this source gives an empty string, a random UUID is used instead.
-                result = x_2.b()
+                result = DeviceUtils.getAndroidID()
                 if (result.isEmpty()) {
                     result = UUID.randomUUID().toString()
                 }
                 // z_2.V is applied to either source before saving. Later reads return the saved
                 // value and do not call x_2.b() again.
-                result = z_2.V(result)
+                result = EncryptUtils.encryptMD5ToString(result)
                 SPUtils.getInstance().put(androidIdKey, result)
             }
             return result

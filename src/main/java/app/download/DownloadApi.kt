@@ -1,6 +1,6 @@
 package app.download
 
-import o7.g0_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -10,5 +10,5 @@ import retrofit2.http.Url
 interface DownloadApi {
     @Streaming
     @GET
-    suspend fun download(@Header("RANGE") start: String, @Url url: String): Response<g0_2>?
+    suspend fun download(@Header("RANGE") start: String, @Url url: String): Response<ResponseBody>?
 }

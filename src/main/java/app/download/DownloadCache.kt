@@ -1,6 +1,6 @@
 package app.download
 
-import j6.t0_2
+import kotlinx.coroutines.Job
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -10,13 +10,13 @@ object DownloadCache {
     /**
      * Keyed by the same key as paths and listeners; remove() clears all three together.
      */
-    private val jobs = ConcurrentHashMap<String, t0_2>()
+    private val jobs = ConcurrentHashMap<String, Job>()
 
     private val paths = ConcurrentHashMap<String, String>()
 
     private val listeners = ConcurrentHashMap<String, DownloadListener>()
 
-    fun putJob(key: String, value: t0_2) {
+    fun putJob(key: String, value: Job) {
         jobs[key] = value
     }
 
@@ -29,7 +29,7 @@ object DownloadCache {
         listeners[key] = value
     }
 
-    fun getJob(key: String): t0_2? {
+    fun getJob(key: String): Job? {
         return jobs[key]
     }
 

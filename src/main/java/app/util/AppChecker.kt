@@ -37,7 +37,7 @@ object AppChecker {
         }
         // ALIPAY has no mapping here, so it is skipped like other unmapped entries.
         if (!TextUtils.isEmpty(packageName)) {
-            AppUtils.Z(packageName)
+            AppUtils.launchApp(packageName)
         }
     }
 }

@@ -26,9 +26,9 @@ class PayLauncher private constructor() {
         // Only WECHAT and ALIPAY show a message when missing; other apps return silently.
         if (!AppChecker.isAppInstalled(app)) {
             if (app == APPS.WECHAT) {
-                ToastUtils.W("请安装微信客户端")
+                ToastUtils.showShort("请安装微信客户端")
             } else if (app == APPS.ALIPAY) {
-                ToastUtils.W("请安装支付宝客户端")
+                ToastUtils.showShort("请安装支付宝客户端")
             }
             return
         }

@@ -2,7 +2,7 @@ package app.util
 
 import api.ApiClient
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.LogUtils
 import app.config.UserPrefs
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ object StartupReporter {
                 )
             } catch (e: Throwable) {
                 // Every failure is caught so a failed report never reaches the caller.
-                i0_2.o(e.toString())
+                LogUtils.e(e.toString())
             }
         }
     }

@@ -8,7 +8,7 @@ import android.media.MediaRecorder;
 import android.media.audiofx.AutomaticGainControl;
 import android.media.audiofx.NoiseSuppressor;
 
-import core.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.example.voicechanger.MyApp;
 

@@ -7,7 +7,7 @@ import androidx.paging.PositionalDataSource;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import query.RoomSQLiteQuery;
 

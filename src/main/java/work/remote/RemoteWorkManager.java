@@ -12,7 +12,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkQuery;
 import androidx.work.WorkRequest;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.common.util.concurrent.ListenableFuture;
 

@@ -3,7 +3,7 @@ package work.remote;
 import androidx.annotation.RestrictTo;
 import androidx.work.OneTimeWorkRequest;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.common.util.concurrent.ListenableFuture;
 

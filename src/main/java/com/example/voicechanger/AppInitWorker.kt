@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.LogUtils
 import com.umeng.commonsdk.UMConfigure
 import app.util.FileHelper
 import app.util.StartupReporter
@@ -25,7 +25,7 @@ class AppInitWorker(context: Context, workerParams: WorkerParameters):
             ""
         )
 
-        ToastUtils.m().z("dark")
+        ToastUtils.getDefaultMaker().setMode("dark")
 
         //启动上报
         StartupReporter.launchStartupReport()
@@ -35,7 +35,7 @@ class AppInitWorker(context: Context, workerParams: WorkerParameters):
 
     companion object {
         fun enqueue(context: Context) {
-            i0_2.l("AppInitService enqueueWork")
+            LogUtils.d("AppInitService enqueueWork")
             val workRequest = OneTimeWorkRequestBuilder<AppInitWorker>()
                 .build();
             WorkScheduler.getInstance(context).enqueue(workRequest)

@@ -8,10 +8,10 @@ import android.content.IntentFilter
 import android.os.Build
 import android.text.TextUtils
 import android.webkit.WebView
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.l1_2
-import com.blankj.utilcode.util.x0_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.SPUtils
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.commonsdk.UMConfigure
@@ -48,7 +48,7 @@ class MyApp : BaseApp() {
     fun initWithProcessName(processName: String = "") {
         // An empty name, which getProcessName returns when no running process matches, counts as
         // the main process.
-        if (processName.equals(d_2.n(), true) || TextUtils.isEmpty(processName)) {
+        if (processName.equals(AppUtils.getAppPackageName(), true) || TextUtils.isEmpty(processName)) {
             //主进程初始化
             wxApi =
                 WXAPIFactory.createWXAPI(this@MyApp, "YOUR_WECHAT_APP_ID", true)
@@ -75,7 +75,7 @@ class MyApp : BaseApp() {
 
     override fun onCreate() {
         super.onCreate()
-        l1_2.b(this)
+        Utils.init(this)
         // getDaoSession reads app, so it must be assigned before any database access.
         app = this
         GlobalSetup.init(this)
@@ -86,10 +86,10 @@ class MyApp : BaseApp() {
 
         // Full setup runs only when the sp_key_agree check passes; otherwise only
         // UMConfigure.preInit has run.
-        if (x0_2.i().e("sp_key_agree")) {
+        if (SPUtils.getInstance().getBoolean("sp_key_agree")) {
            initWithProcessName(getProcessName(this))
         }
 
-        i0_2.y().P(false)
+        LogUtils.getConfig().setLogSwitch(false)
     }
 }

@@ -5,12 +5,10 @@ import android.os.Parcelable
 
 import com.example.voicechanger.utils.APPS
 
-import i6.c_2
 
 /**
  * 支付参数：app 的类型以及订单类型 orderType
  */
-@c_2
 data class ParamPayBean(
     val orderType: Int,
     val payType: APPS

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.h1_2
+import com.blankj.utilcode.util.TimeUtils
 import com.example.voicechanger.R
 import com.example.voicechanger.base.BaseDialog
 import kotlinx.coroutines.Job
@@ -27,7 +27,7 @@ class WanliuDialog(context: Context) : BaseDialog(context) {
         secondsText = findViewById(R.id.tv_seconds)
 
         // Seconds left until midnight
-        val currentDate = h1_2.O0(System.currentTimeMillis())
+        val currentDate = TimeUtils.millis2Date(System.currentTimeMillis())
         // Counts down to the next midnight. At 22:30:15 this gives 1 h, 29 min, 45 s, so 1*3600 +
         // 29*60 + 45 = 5385 s. The seconds part is 60 - s, so at 23:59:59 the total is 1.
         val hour = 23 - currentDate.hours

@@ -1,12 +1,12 @@
 package com.chad.library.adapter.base
 
-import annotations.LayoutResource
+import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import entity.SectionItem
 
 abstract class f_2<T : SectionItem, VH : BaseViewHolder> @JvmOverloads constructor(
-    @LayoutResource layoutResId: Int, list: MutableList<T>? = null
-) : c_2<T, VH>(list) {
+    @LayoutRes layoutResId: Int, list: MutableList<T>? = null
+) : BaseMultiItemQuickAdapter<T, VH>(list) {
 
     @JvmField
     val G: Int = layoutResId
@@ -14,21 +14,21 @@ abstract class f_2<T : SectionItem, VH : BaseViewHolder> @JvmOverloads construct
     init {
         // -99 is the view type bound through B1 and C1; w0 and both onBindViewHolder overrides
         // test the same value, so all four must change together.
-        z1(-99, layoutResId)
+        addItemType(-99, layoutResId)
     }
 
     constructor(
-        @LayoutResource layoutResId: Int,
-        @LayoutResource footerLayoutResId: Int,
+        @LayoutRes layoutResId: Int,
+        @LayoutRes footerLayoutResId: Int,
         list: MutableList<T>? = null
     ) : this(layoutResId, list = list) {
         D1(footerLayoutResId)
     }
 
-    fun D1(@LayoutResource layoutResId: Int) {
+    fun D1(@LayoutRes layoutResId: Int) {
         // -100 is registered like -99 above, but no branch here binds it, so holders of that type
         // go to the superclass.
-        z1(-100, layoutResId)
+        addItemType(-100, layoutResId)
     }
 
     abstract fun B1(holder: VH, item: T)
@@ -37,14 +37,14 @@ abstract class f_2<T : SectionItem, VH : BaseViewHolder> @JvmOverloads construct
         // Override this method if you want to use payload.
     }
 
-    override fun w0(viewType: Int): Boolean {
-        return super.w0(viewType) || viewType == -99
+    override fun isFixedViewType(viewType: Int): Boolean {
+        return super.isFixedViewType(viewType) || viewType == -99
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         if (holder.itemViewType == -99) {
             // The position is offset by a0() before lookup; every -99 row is bound by B1.
-            B1(holder, f0(position - a0()) as T)
+            B1(holder, getItem(position - headerLayoutCount) as T)
         } else {
             super.onBindViewHolder(holder, position)
         }
@@ -57,7 +57,7 @@ abstract class f_2<T : SectionItem, VH : BaseViewHolder> @JvmOverloads construct
             onBindViewHolder(holder, position)
         } else {
             if (holder.itemViewType == -99) {
-                C1(holder, f0(position - a0()) as T, payloads)
+                C1(holder, getItem(position - headerLayoutCount) as T, payloads)
             } else {
                 super.onBindViewHolder(holder, position, payloads)
             }
