@@ -220,7 +220,7 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
         }
 
         effectAdapter.setOnItemClickListener { _, _, position ->
-            effectAdapter.N().forEachIndexed { index, item ->
+            effectAdapter.data.forEachIndexed { index, item ->
                 item.checked = index == position
                 if (index == position) {
                     voiceType = item.dub
