@@ -93,7 +93,7 @@ class ExampleAudioAdapter(
         // made with the action type, and the observer in onAttachedToRecyclerView resumes that
         // action once the result arrives.
         if (data.isNullOrEmpty()) {
-            getHostCallback()?.requestExampleInfo(parentPos, position, type, item.tagid, item.id)
+            getHostCallback()?.loadExampleInfo(parentPos, position, type, item.tagid, item.id)
             return
         }
         block()
@@ -108,21 +108,21 @@ class ExampleAudioAdapter(
         var vm: ExampleViewModel? = null
         when (host) {
             is MainActivity -> {
-                val fragment = host.currentFragment
+                val fragment = host.getCurrentFragment()
                 if (fragment is HomeFragment) {
-                    vm = fragment.getExampleViewModel()
+                    vm = fragment.mViewModel
                 } else if (fragment is FileLibraryFragment) {
-                    vm = fragment.getExampleViewModel()
+                    vm = fragment.mViewModel
                 }
 
             }
 
             is CollectActivity -> {
-                vm = host.getExampleViewModel()
+                vm = host.mViewModel
             }
 
             is VoiceListActivity -> {
-                vm = host.getExampleViewModel()
+                vm = host.mViewModel
             }
         }
 
@@ -196,13 +196,13 @@ class ExampleAudioAdapter(
                         override fun onDismiss() {
                             TaskWorker.enqueueRecording(guideDialog.context, mBase64)
                             AppChecker.openApp(appName)
-                            AppConfig.setServiceAvailable(true)
+                            AppConfig.serviceAvailable = true
                         }
                     }).showPopupWindow()
                 } else {
                     TaskWorker.enqueueRecording(context, mBase64)
                     AppChecker.openApp(appName)
-                    AppConfig.setServiceAvailable(true)
+                    AppConfig.serviceAvailable = true
                 }
             }
         }
@@ -213,14 +213,14 @@ class ExampleAudioAdapter(
         // For MainActivity, the current fragment is the lifecycle owner. If it is null, no results
         // are observed.
         val owner = when (val host = context) {
-            is MainActivity -> host.currentFragment
+            is MainActivity -> host.getCurrentFragment()
             is CollectActivity -> host
             is VoiceListActivity -> host
             else -> null
         }
         //转换结果数据监听
         if (owner != null) {
-            val info = getHostCallback()?.getExampleInfo()
+            val info = getHostCallback()?.exampleInfo
             info?.observe(owner) { info ->
                 if (info.parentPos == parentPos) {
                     // Cache the fetched content on the item so later clicks on it skip the
@@ -256,12 +256,12 @@ class ExampleAudioAdapter(
         val source = data.content
         when (view.id) {
             R.id.ll_share_wechat -> {
-                if (UserPrefs.isVip() || UserPrefs.getFreeCount() > 0) runWithContent(data, position, 1) {
+                if (UserPrefs.isVip || UserPrefs.getShareCount() > 0) runWithContent(data, position, 1) {
                     shareContent(source!!, APPS.WECHAT)
                 } else {
                     // With no VIP status and no free uses, login is started first, and the share
                     // is deferred to the callback that runs afterwards.
-                    viewModel?.startOneLogin(context as FragmentActivity, fromShare = true)
+                    viewModel?.startOneLogin(context as FragmentActivity, isTest = true)
                     viewModel?.setNextCallback {
                         runWithContent(data, position, 1) {
                             shareContent(source!!, APPS.WECHAT)
@@ -271,14 +271,14 @@ class ExampleAudioAdapter(
             }
 
             R.id.ll_share_qq -> {
-                if (UserPrefs.isVip() || UserPrefs.getFreeCount() > 0) runWithContent(data, position, 2) {
+                if (UserPrefs.isVip || UserPrefs.getShareCount() > 0) runWithContent(data, position, 2) {
                     shareContent(source!!, APPS.QQ)
                 } else {
-                    viewModel?.startOneLogin(context as FragmentActivity, fromShare = true)
+                    viewModel?.startOneLogin(context as FragmentActivity, isTest = true)
                     viewModel?.setNextCallback {
                         // After login, the entitlement is checked again. If there is still none,
                         // the VIP screen opens instead of the share.
-                        if (!UserPrefs.isVip() && UserPrefs.getFreeCount() <= 0) {
+                        if (!UserPrefs.isVip && UserPrefs.getShareCount() <= 0) {
                             context.startActivity(Intent(context, VipActivity::class.java))
                         } else {
                             runWithContent(data, position, 2) {
@@ -290,12 +290,12 @@ class ExampleAudioAdapter(
             }
 
             R.id.ll_share_other -> {
-                if (UserPrefs.isVip() || UserPrefs.getFreeCount() > 0) runWithContent(data, position, 3) {
+                if (UserPrefs.isVip || UserPrefs.getShareCount() > 0) runWithContent(data, position, 3) {
                     shareContent(source!!, APPS.OTHER)
                 } else {
-                    viewModel?.startOneLogin(context as FragmentActivity, fromShare = true)
+                    viewModel?.startOneLogin(context as FragmentActivity, isTest = true)
                     viewModel?.setNextCallback {
-                        if (!UserPrefs.isVip() && UserPrefs.getFreeCount() <= 0) {
+                        if (!UserPrefs.isVip && UserPrefs.getShareCount() <= 0) {
                             context.startActivity(Intent(context, VipActivity::class.java))
                         } else {
                             runWithContent(data, position, 3) {
@@ -307,14 +307,14 @@ class ExampleAudioAdapter(
             }
 
             R.id.iv_share -> {
-                if (UserPrefs.isVip() || UserPrefs.getFreeCount() > 0) runWithContent(data, position, 4) {
+                if (UserPrefs.isVip || UserPrefs.getShareCount() > 0) runWithContent(data, position, 4) {
                     ShareDialog(context)
                         .setContent(source!!)
                         .showPopupWindow()
                 } else {
-                    viewModel?.startOneLogin(context as FragmentActivity, fromShare = true)
+                    viewModel?.startOneLogin(context as FragmentActivity, isTest = true)
                     viewModel?.setNextCallback {
-                        if (!UserPrefs.isVip() && UserPrefs.getFreeCount() <= 0) {
+                        if (!UserPrefs.isVip && UserPrefs.getShareCount() <= 0) {
                             context.startActivity(Intent(context, VipActivity::class.java))
                         } else {
                             runWithContent(data, position, 4) {
@@ -369,7 +369,7 @@ class ExampleAudioAdapter(
                 }
                 notifyDataSetChanged()
                 if (source.isNullOrEmpty()) {
-                    getHostCallback()?.requestExampleInfo(parentPos, position, 0, data.tagid, data.id)
+                    getHostCallback()?.loadExampleInfo(parentPos, position, 0, data.tagid, data.id)
                 }
                 else{
                     playSource(source)
@@ -388,7 +388,7 @@ class ExampleAudioAdapter(
         if (source.isNullOrEmpty()) {
             // An out-of-range position still sends a request, with an empty tag id and an empty
             // id.
-            getHostCallback()?.requestExampleInfo(parentPos, position, 0, data?.tagid?:"",data?.id?:"")
+            getHostCallback()?.loadExampleInfo(parentPos, position, 0, data?.tagid?:"",data?.id?:"")
         }
         else {
             playSource(source)

@@ -20,10 +20,10 @@ interface ApiService {
     suspend fun getKefuInfo(@Query("channel") channel: String, @Query("version") version: String): ApiResponse<KefuInfoBean>
 
     @GET("api/audios/featured")
-    suspend fun getFeaturedAudios(): ApiResponse<List<ExampleAudio>>
+    suspend fun getFeaturedAudios(): ApiResponse<MutableList<ExampleAudio>>
 
     @GET("api/audios/latest")
-    suspend fun getLatestAudios(): ApiResponse<List<ExampleAudio>>
+    suspend fun getLatestAudios(): ApiResponse<MutableList<ExampleAudio>>
 
     /** A sample's audio as base64 WAV. */
     @GET("api/audio/content")

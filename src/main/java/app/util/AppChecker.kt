@@ -20,7 +20,7 @@ object AppChecker {
 
     fun isPackageEnabled(pkgName: String?): Boolean {
         if (pkgName.isNullOrEmpty()) return false
-        val pm = MyApp.instance.packageManager
+        val pm = MyApp.app.packageManager
         return try {
             // A disabled package counts as unavailable; a missing one throws and maps to false.
             pm.getApplicationInfo(pkgName, 0).enabled

@@ -56,8 +56,6 @@ object FileHelper {
         }
     }
 
-    fun getMetaValue(key: String) = getMetaData(key)
-
     fun formatFileSize(number: Long): String {
         var result1 = StringBuilder(32)
         var result3 = ""

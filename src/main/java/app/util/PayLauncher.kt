@@ -43,6 +43,6 @@ class PayLauncher private constructor() {
 
     fun setPayCallback(callback: (APPS, Boolean) -> Unit) {
         // This instance keeps no callback of its own.
-        PayActivity.setCallback(callback)
+        PayActivity.setPayCallback(callback)
     }
 }

@@ -14,12 +14,12 @@ object StartupReporter {
         GlobalScope.launch {
             try {
                 ApiClient.apiService.report(
-                    UserPrefs.instance.androidId,
+                    UserPrefs.androidId,
                     FileHelper.getMetaData("UMENG_CHANNEL"),
                     AppUtils.getAppVersionName(),
                     "start",
                     "start",
-                    UserPrefs.instance.getUserIdOrDefault("")
+                    UserPrefs.getUserIdOrDefault("")
                 )
             } catch (e: Throwable) {
                 // Every failure is caught so a failed report never reaches the caller.

@@ -10,8 +10,8 @@ import app.network.ApiClient.apiService
 
 class ExampleViewModel : BaseViewModel() {
 
-    val featuredAudios = MutableLiveEvent<List<ExampleAudio>>()
-    val latestAudios = MutableLiveEvent<List<ExampleAudio>>()
+    val featuredAudios = MutableLiveEvent<MutableList<ExampleAudio>>()
+    val latestAudios = MutableLiveEvent<MutableList<ExampleAudio>>()
     val exampleInfo = MutableLiveEvent<ExampleInfoBean>()
 
     fun loadExampleInfo(

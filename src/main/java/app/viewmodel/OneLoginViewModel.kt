@@ -28,7 +28,7 @@ class OneLoginViewModel : BaseViewModel() {
 
     private var context: Context? = null
 
-    private var fragment: Fragment? = null
+    var fragment: Fragment? = null
 
     private var authHelper: PhoneNumberAuthHelper? = null
 
@@ -66,13 +66,13 @@ class OneLoginViewModel : BaseViewModel() {
      * both success and error.
      */
     private fun loginByToken(token: String, isTest: Boolean) {
-        request({ ApiClient.apiService.loginByToken(token, UserPrefs.getAndroidId()) }, onSuccess = {
+        request({ ApiClient.apiService.loginByToken(token, UserPrefs.androidId) }, onSuccess = {
             authHelper?.quitLoginPage()
             if (it?.userid?.isNotEmpty() == true) {
                 //登录成功，保存用户信息
                 UserPrefs.setUserId(it?.userid)
                 //保存用户vip身份id
-                UserPrefs.setVipState(it?.viptype)
+                UserPrefs.setVipType(it?.viptype)
                 UserPrefs.setTryCount(it?.trycount)
                 UserPrefs.setShareCount(it?.sharedcount)
             }
@@ -116,12 +116,12 @@ class OneLoginViewModel : BaseViewModel() {
      * The stored user id doubles as the token. An empty id makes no request. No login page is open
      * here, so none is closed.
      */
-    private fun loginWithCachedToken(openVip: Boolean, isTest: Boolean = false) {
+    fun loginWithCachedToken(openVip: Boolean, isTest: Boolean = false) {
         val token2 = UserPrefs.getUserIdOrDefault()
         if (!TextUtils.isEmpty(token2)) {
             request({ ApiClient.apiService.getUserInfo(token2) }, onSuccess = {
                 //保存用户vip身份id
-                UserPrefs.setVipState(it?.viptype)
+                UserPrefs.setVipType(it?.viptype)
                 UserPrefs.setTryCount(it?.trycount)
                 UserPrefs.setShareCount(it?.sharedcount)
                 userInfo.value = it

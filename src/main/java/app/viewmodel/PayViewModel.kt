@@ -20,8 +20,8 @@ class PayViewModel : BaseViewModel() {
 
     fun pay(orderType: Int, payType: Int) {
         request({
-            val androidId = UserPrefs.instance.getAndroidId()
-            val channel = FileHelper.getChannel("UMENG_CHANNEL")
+            val androidId = UserPrefs.androidId
+            val channel = FileHelper.getMetaData("UMENG_CHANNEL")
             // payType 1 creates a WeChat order, anything else an Alipay order
             if (payType == 1) {
                 ApiClient.apiService.createWxOrder(

@@ -44,7 +44,7 @@ class PlayerViewModel : ViewModel() {
                     statusLiveData.setValue(state)
                 }
 
-                override fun onPrepared2(d: Long) {
+                override fun onPrepared(d: Long) {
                     duration=d
                     statusLiveData.setValue(0)
                     // Playback starts here only if the last play() call asked for it.
@@ -53,7 +53,7 @@ class PlayerViewModel : ViewModel() {
                     }
                 }
 
-                override fun onCompletion2()  {
+                override fun onCompletion()  {
                     // Completion reports the full duration as the final position, then clears it.
                     positionLiveData.setValue(duration)
                     duration=0L

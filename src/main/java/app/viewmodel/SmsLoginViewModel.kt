@@ -35,7 +35,7 @@ class SmsLoginViewModel : BaseViewModel() {
                 ApiClient.apiService.smsLogin(
                     phoneNumber = phoneNumber,
                     code = code,
-                    uuid = UserPrefs.getAndroidId()
+                    uuid = UserPrefs.androidId
                 )
             },
             onSuccess = { userInfoBean ->
@@ -43,7 +43,7 @@ class SmsLoginViewModel : BaseViewModel() {
                     // Reached only for a non-empty userid. The bean is still emitted below even
                     // when it is null or has no userid, so observers must check it themselves.
                     UserPrefs.setUserId(userInfoBean?.userid)
-                    UserPrefs.setVipState(userInfoBean?.viptype)
+                    UserPrefs.setVipType(userInfoBean?.viptype)
                     UserPrefs.setTryCount(userInfoBean?.trycount)
                     UserPrefs.setShareCount(userInfoBean?.sharedcount)
                 }
@@ -65,14 +65,14 @@ class SmsLoginViewModel : BaseViewModel() {
             request = {
                 ApiClient.apiService.wechatLogin(
                     wechatCode,
-                    UserPrefs.getAndroidId()
+                    UserPrefs.androidId
                 )
             },
             isShowDialog = true,
             onSuccess = { userInfoBean ->
                 if (userInfoBean?.userid.isNullOrEmpty().not()) {
                     UserPrefs.setUserId(userInfoBean?.userid)
-                    UserPrefs.setVipState(userInfoBean?.viptype)
+                    UserPrefs.setVipType(userInfoBean?.viptype)
                     UserPrefs.setTryCount(userInfoBean?.trycount)
                     UserPrefs.setShareCount(userInfoBean?.sharedcount)
                 }

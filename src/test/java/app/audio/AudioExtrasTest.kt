@@ -110,6 +110,6 @@ class AudioExtrasTest {
         assertEquals("500", FileHelper.formatFileSize(500))
         val png = File(app.cacheDir, "i.bin").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A)) }
         assertEquals("png", FileHelper.getImageSuffix(png))
-        assertEquals("dev", FileHelper.getMetaValue("UMENG_CHANNEL"))
+        assertEquals("dev", FileHelper.getMetaData("UMENG_CHANNEL"))
     }
 }

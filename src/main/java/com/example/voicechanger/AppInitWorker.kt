@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.umeng.commonsdk.UMConfigure
 import app.util.FileHelper
 import app.util.StartupReporter
-import work.WorkScheduler
+import androidx.work.WorkManager
 
 class AppInitWorker(context: Context, workerParams: WorkerParameters):
     CoroutineWorker(
@@ -19,8 +19,8 @@ class AppInitWorker(context: Context, workerParams: WorkerParameters):
         // Uses the same meta-data keys as the preInit call in MyApp.onCreate.
         UMConfigure.init(
             applicationContext,
-            FileHelper.getMetaValue("UMENG_APPKEY"),
-            FileHelper.getMetaValue("UMENG_CHANNEL"),
+            FileHelper.getMetaData("UMENG_APPKEY"),
+            FileHelper.getMetaData("UMENG_CHANNEL"),
             UMConfigure.DEVICE_TYPE_PHONE,
             ""
         )
@@ -38,7 +38,7 @@ class AppInitWorker(context: Context, workerParams: WorkerParameters):
             LogUtils.d("AppInitService enqueueWork")
             val workRequest = OneTimeWorkRequestBuilder<AppInitWorker>()
                 .build();
-            WorkScheduler.getInstance(context).enqueue(workRequest)
+            WorkManager.getInstance(context).enqueue(workRequest)
         }
     }
 

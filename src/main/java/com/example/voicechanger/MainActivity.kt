@@ -107,8 +107,8 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
         initViews()
         // Non-VIP users see VipActivity when the start count is above 0; otherwise the start is
         // recorded instead.
-        if (!UserPrefs.isVip()) {
-            if (UserPrefs.getStartCount() > 0) {
+        if (!UserPrefs.isVip) {
+            if (UserPrefs.startCount > 0) {
                 goActivity(VipActivity::class.java)
             } else {
                 UserPrefs.recordStart()

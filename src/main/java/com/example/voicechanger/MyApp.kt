@@ -73,6 +73,13 @@ class MyApp : BaseApp() {
 
     }
 
+    /**
+     * The setup deferred until the user agrees to the privacy policy (SplashActivity's dialog).
+     */
+    fun initAfterAgree() {
+        initWithProcessName(getProcessName(this))
+    }
+
     override fun onCreate() {
         super.onCreate()
         Utils.init(this)
@@ -82,7 +89,7 @@ class MyApp : BaseApp() {
 
         //友盟初始化
         UMConfigure.setLogEnabled(false)
-        UMConfigure.preInit(this, FileHelper.getMetaValue("UMENG_APPKEY"), FileHelper.getMetaValue("UMENG_CHANNEL"))
+        UMConfigure.preInit(this, FileHelper.getMetaData("UMENG_APPKEY"), FileHelper.getMetaData("UMENG_CHANNEL"))
 
         // Full setup runs only when the sp_key_agree check passes; otherwise only
         // UMConfigure.preInit has run.

@@ -74,12 +74,12 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
             setTitleText("语音变声")
             audioPath = intent.getStringExtra(ARG_PATH).orEmpty()
             mViewBind.includeEdit.rootFrame.visibility = View.GONE
-            mViewBind.voiceLayout.visibility = View.VISIBLE
+            mViewBind.llVoice.visibility = View.VISIBLE
             audioViewModel.init(this)
         } else {
             setTitleText("文本变声")
             mViewBind.includeEdit.rootFrame.visibility = View.VISIBLE
-            mViewBind.voiceLayout.visibility = View.GONE
+            mViewBind.llVoice.visibility = View.GONE
             bindTextWatcher()
         }
         voiceViewModel.initPlayer()
@@ -110,9 +110,9 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
             this,
             permissions = arrayOf(Manifest.permission.RECORD_AUDIO),
             onGranted = { _, _ ->
-                voiceViewModel.getFftLiveData().observe(this) {
+                voiceViewModel.fftLiveData.observe(this) {
                     if (mode == 1) {
-                        mViewBind.visualizer.setRawAudioBytes(it)
+                        mViewBind.barVisualizer.setRawAudioBytes(it)
                     } else {
                         visualizerDialog?.pushAudioBytes(it)
                     }
@@ -120,13 +120,13 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
             },
             onDenied = { _, _ -> }
         )
-        voiceViewModel.getPositionLiveData().observe(this) {
-            mViewBind.timeText.text = TimeFormatter.format(it)
+        voiceViewModel.positionLiveData.observe(this) {
+            mViewBind.tvTime.text = TimeFormatter.format(it)
         }
         // Status 2 is treated as playing; it shows the pause icon and, in text mode, the
         // visualizer dialog.
-        voiceViewModel.getStatusLiveData().observe(this) {
-            mViewBind.playerIcon.setImageResource(
+        voiceViewModel.statusLiveData.observe(this) {
+            mViewBind.ivPlayer.setImageResource(
                 if (it == 2) R.mipmap.ic_pause else R.mipmap.ic_player
             )
             if (mode != 1) {
@@ -139,7 +139,7 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
         }
         // This observer replays the action stored in pendingAction. Play and save need a VIP type
         // or a remaining try count. Share checks the shared count instead.
-        userViewModel.getUserInfo().observe(this) { userInfoBean ->
+        userViewModel.userInfo.observe(this) { userInfoBean ->
             when (pendingAction) {
                 0 -> if (userInfoBean.viptype > 0 || userInfoBean.trycount > 0) {
                     playAudio()
@@ -180,7 +180,7 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
                     if (UserPrefs.isVip || UserPrefs.getTryCount() > 0) {
                         playAudio()
                     } else {
-                        userViewModel.startOneLogin(this, oneLogin = true)
+                        userViewModel.startOneLogin(this, openVip = false)
                     }
                 }
 
@@ -189,16 +189,16 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
                     if (UserPrefs.isVip || UserPrefs.getTryCount() > 0) {
                         saveResult()
                     } else {
-                        userViewModel.startOneLogin(this, oneLogin = true)
+                        userViewModel.startOneLogin(this, openVip = false)
                     }
                 }
 
                 R.id.ll_share -> {
                     pendingAction = 2
-                    if (UserPrefs.isVip || UserPrefs.getSharedCount() > 0) {
+                    if (UserPrefs.isVip || UserPrefs.getShareCount() > 0) {
                         shareResult()
                     } else {
-                        userViewModel.startOneLogin(this, oneLogin = true)
+                        userViewModel.startOneLogin(this, openVip = false)
                     }
                 }
 
@@ -390,7 +390,7 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
         // Only RESULT_OK with request code 1 reloads user info. That reload feeds the observer
         // above, which resumes the pending action.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            userViewModel.loginWithCachedToken(needFinish = false, needRealUserInfo = true)
+            userViewModel.loginWithCachedToken(openVip = false, isTest = true)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

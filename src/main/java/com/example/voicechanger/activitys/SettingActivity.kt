@@ -33,7 +33,7 @@ class SettingActivity : BaseActivity<BaseViewModel, SettingBinding>() {
                 R.id.ll_about -> goActivity(AboutActivity::class.java)
 
                 R.id.ll_out, R.id.ll_zhuxiao -> {
-                    UserPrefs.instance.reset()
+                    UserPrefs.reset()
                     goActivity(MainActivity::class.java)
                     goActivity(LoginActivity::class.java)
                 }

@@ -48,20 +48,20 @@ class VoiceChangerActivity : BaseActivity<FileRecognizer, VoiceChangerBinding>()
     }
 
     private fun updateRecordingView(time: Long, volume: Double) {
-        mViewBind.timeText.setText(TimeFormatter.formatTime(time))
+        mViewBind.tvTime.setText(TimeFormatter.formatTime(time))
         // Maps volume onto image levels 0–12, truncated: volume 50 gives level 12 and volume 25
         // gives level 6.
         val volumeLevel = (12 * volume / 50).toInt()
-        mViewBind.volumesIcon.setImageLevel(volumeLevel)
+        mViewBind.ivVolumes.setImageLevel(volumeLevel)
     }
 
     private fun updateDuration(duration: Long) {
-        mViewBind.timeText.setText(TimeFormatter.formatTime(duration))
+        mViewBind.tvTime.setText(TimeFormatter.formatTime(duration))
     }
 
     private fun resetRecordingView() {
-        mViewBind.timeText.setText("00:00")
-        mViewBind.volumesIcon.setImageLevel(0)
+        mViewBind.tvTime.setText("00:00")
+        mViewBind.ivVolumes.setImageLevel(0)
     }
 
     private fun ensureRecorder() {
@@ -78,7 +78,7 @@ class VoiceChangerActivity : BaseActivity<FileRecognizer, VoiceChangerBinding>()
         setActivityClickListeners(this@VoiceChangerActivity, R.id.ll_reset, R.id.ll_shiting, R.id.ll_go_changer, onClick = { view ->
             onClickAction(view)
         })
-        mViewBind.recordingBtnLayout.setOnTouchListener { v, event ->
+        mViewBind.llRecordingBtn.setOnTouchListener { v, event ->
             handleTouch(event)
         }
     }
@@ -133,8 +133,8 @@ class VoiceChangerActivity : BaseActivity<FileRecognizer, VoiceChangerBinding>()
     }
 
     private fun showCompleteLayout() {
-        mViewBind.completeRecordLayout.visibility = View.VISIBLE
-        mViewBind.recordingLayout.visibility = View.GONE
+        mViewBind.rlCompleteRecord.visibility = View.VISIBLE
+        mViewBind.llRecording.visibility = View.GONE
     }
 
     fun onClickAction(view: View) {
@@ -156,8 +156,8 @@ class VoiceChangerActivity : BaseActivity<FileRecognizer, VoiceChangerBinding>()
     }
 
     private fun cancelRecording() {
-        mViewBind.completeRecordLayout.visibility = View.GONE
-        mViewBind.recordingLayout.visibility = View.VISIBLE
+        mViewBind.rlCompleteRecord.visibility = View.GONE
+        mViewBind.llRecording.visibility = View.VISIBLE
         // The saved WAV is deleted only when a recorder exists.
         recorder?.let {
             it.discard()
@@ -178,8 +178,8 @@ class VoiceChangerActivity : BaseActivity<FileRecognizer, VoiceChangerBinding>()
                         TaskWorker.release(applicationContext)
                         ensureRecorder()
                         recorder?.start()
-                        mViewBind.volumesIcon.visibility = View.VISIBLE
-                        mViewBind.recordingTipText.visibility = View.VISIBLE
+                        mViewBind.ivVolumes.visibility = View.VISIBLE
+                        mViewBind.tvRecordingTip.visibility = View.VISIBLE
                     }, { _, _ ->
                         showToast("请打开录音权限")
                     })
@@ -213,8 +213,8 @@ class VoiceChangerActivity : BaseActivity<FileRecognizer, VoiceChangerBinding>()
     private fun stopRecordingUi() {
         touchStartY = 0f
         recorder?.stop()
-        mViewBind.volumesIcon.visibility = View.INVISIBLE
-        mViewBind.recordingTipText.visibility = View.INVISIBLE
+        mViewBind.ivVolumes.visibility = View.INVISIBLE
+        mViewBind.tvRecordingTip.visibility = View.INVISIBLE
     }
 
     override fun onDestroy() {

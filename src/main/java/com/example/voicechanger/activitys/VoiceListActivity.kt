@@ -24,7 +24,7 @@ class VoiceListActivity : BaseActivity<ExampleViewModel, VoiceListBinding>() {
         if (!data.isNullOrEmpty()) {
             // The first entry is marked checked before the adapter receives the list, so it starts
             // selected.
-            data[0].setChecked(true)
+            data[0].checked = true
             adapter.setViewModel(oneLoginViewModel)
 
             adapter.setList(data)

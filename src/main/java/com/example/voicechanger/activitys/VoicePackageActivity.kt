@@ -41,22 +41,22 @@ class VoicePackageActivity : BaseActivity<ExampleViewModel, VoicePackageBinding>
     private fun handleList(list: MutableList<ExampleAudio>) {
         val list1 = mutableListOf<VoicePackageBean>()
         for (p in list) {
-            for (item in p.getList()) {
+            for (item in p.list) {
                 // The package id must be stamped on each item first, because the collect lookup
                 // keys on tag id plus item id.
-                item.setTagid(p.getId())
-                val collectEntity = CollectRepository.findCollect(item.getTagid(), item.getId())
+                item.tagid = p.id
+                val collectEntity = CollectRepository.findCollect(item.tagid, item.id)
                 // Only a stored entry with status 1 counts as collected. No entry, or any other
                 // status, means not collected.
-                item.setCollect(collectEntity != null && collectEntity.collectStatus == 1)
+                item.collect = collectEntity != null && collectEntity.collectStatus == 1
             }
             // The bean shares the same item list, so the flags set above travel with it.
             list1.add(
                 VoicePackageBean(
-                    p.getId(),
-                    p.getList(),
-                    p.getTags(),
-                    p.getIcon()
+                    p.id,
+                    p.list,
+                    p.tags,
+                    p.icon
                 )
             )
         }
@@ -67,10 +67,10 @@ class VoicePackageActivity : BaseActivity<ExampleViewModel, VoicePackageBinding>
         // Clicks on a position outside the current data are ignored.
         val item = voicePackageAdapter.data.getOrNull(position) ?: return
         val bundle = Bundle()
-        bundle.putString(VoiceListActivity.ARG_TITLE, item.getTags())
+        bundle.putString(VoiceListActivity.ARG_TITLE, item.tags)
         bundle.putParcelableArrayList(
             VoiceListActivity.ARG_DATA,
-            item.getList() as ArrayList<out ExampleAudioItem?>
+            item.list as ArrayList<out ExampleAudioItem?>
         )
         goActivity(VoiceListActivity::class.java, bundle)
     }

@@ -5,7 +5,7 @@ package com.example.voicechanger.beans
  */
 data class ExampleAudio(
     val id: String,
-    val list: List<ExampleAudioItem>,
+    val list: MutableList<ExampleAudioItem>,
     val tags: String,
     val icon: String
 )

@@ -6,5 +6,5 @@ package com.example.voicechanger.beans
 data class VipInfoBean(
     val openalipay: Boolean,
     val openwxpay: Boolean,
-    val pay: MutableList<PayInfoBean?>
+    val pay: MutableList<PayInfoBean>
 )

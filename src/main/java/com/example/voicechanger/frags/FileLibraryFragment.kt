@@ -49,6 +49,9 @@ class FileLibraryFragment : BaseFragment<ExampleViewModel, FragmentFileLibraryBi
         loadAudioList()
     }
 
+    /** MainActivity calls this when the library tab is chosen, so newly saved results show. */
+    fun onTabSelected() = loadAudioList()
+
     // Builds the item list from the stored records off the main thread, then hands it to the adapter
     private fun loadAudioList() {
         // Building runs on the flowOn context; setItems runs in lifecycleScope, so destroying the
@@ -75,7 +78,7 @@ class FileLibraryFragment : BaseFragment<ExampleViewModel, FragmentFileLibraryBi
             emit(list)
         }
         .flowOn(Dispatchers.IO)
-        .onEach { adapter.setItems(it) }
+        .onEach { adapter.setList(it) }
         .launchIn(lifecycleScope)
     }
 }

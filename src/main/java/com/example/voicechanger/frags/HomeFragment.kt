@@ -43,7 +43,7 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
 
     private var serviceIntent: Intent? = null
 
-    private fun populateAudioTabs(list: List<ExampleAudio>) {
+    private fun populateAudioTabs(list: MutableList<ExampleAudio>) {
         list.forEachIndexed { i, audio ->
 
             // 创建并添加自定义的布局
@@ -99,9 +99,9 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
      */
     private fun onOverlaySwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
-            viewModel.startLogin(requireActivity())
+            viewModel.startOneLogin(requireActivity())
             viewModel.fragment = this
-            viewModel.nextCallback = {
+            viewModel.setNextCallback {
                 showOverlayPermissionDialog()
             }
         }
@@ -204,7 +204,7 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
     override fun onDestroy() {
         TaskWorker.release(requireContext())
 
-        TtsSynthesizer.instance.release()
+        TtsSynthesizer.getInstance().release()
 
         stopSuspendService()
 
@@ -254,9 +254,9 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         mViewBind.wbzsLayout.visibility =
-            if (AppConfig.getKefuInfo()?.wbzs_open == true) View.VISIBLE else View.GONE
+            if (AppConfig.kefuInfo?.wbzs_open == true) View.VISIBLE else View.GONE
         mViewBind.wbzsExtraLayout.visibility =
-            if (AppConfig.getKefuInfo()?.wbzs_open != true) View.GONE else View.VISIBLE
+            if (AppConfig.kefuInfo?.wbzs_open != true) View.GONE else View.VISIBLE
         mViewModel.loadFeaturedAudios()
         setupListeners()
     }

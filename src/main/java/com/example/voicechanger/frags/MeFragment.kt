@@ -44,12 +44,12 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
     //未登录时显示登录入口，已登录时刷新用户信息
     override fun onResume() {
         val userPrefs = UserPrefs
-        val userId = userPrefs.getUserId()
+        val userId = userPrefs.getUserIdOrDefault()
         if (userId.isNullOrEmpty()) {
             // Re-enable the login entry, since updateUserInfo disables it after a login.
-            mViewBind.goLoginLayout.isEnabled = true
-            mViewBind.goLoginText.text = "去登陆/注册"
-            mViewBind.openVipText.text = "马上开通"
+            mViewBind.rlGoLogin.isEnabled = true
+            mViewBind.tvGoLogin.text = "去登陆/注册"
+            mViewBind.tvOpenVip.text = "马上开通"
         } else {
             // The result arrives through userInfo, whose observer in onInitView updates the views.
             viewModel.loginWithCachedToken(false)
@@ -59,7 +59,7 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
 
     override fun initData(savedInstanceState: Bundle?) {
         //顶部进行一个填充，适配沉浸式状态栏
-        val params = mViewBind.contentLayout.layoutParams as? FrameLayout.LayoutParams
+        val params = mViewBind.llContent.layoutParams as? FrameLayout.LayoutParams
         // The margin is applied only when the parent uses FrameLayout params; otherwise the cast
         // yields null and nothing changes.
         params?.topMargin = ImmersionBar.getStatusBarHeight(this)
@@ -75,13 +75,13 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
         // An empty user id leaves the views unchanged.
         if (user.userid.length > 0) {
             mViewBind.apply{
-                goLoginLayout.isEnabled = false
+                rlGoLogin.isEnabled = false
                 // Shown ID is the numeric user id plus 10000, so "25" shows "ID:10025"; a
                 // non-numeric id shows "ID:10000".
-                goLoginText.text = "ID:${(user.userid.toIntOrNull() ?: 0)+10000}"
+                tvGoLogin.text = "ID:${(user.userid.toIntOrNull() ?: 0)+10000}"
                 // Only sets the opened text; when viptype is 0 the label is left as it was.
                 if (user.viptype > 0) {
-                    openVipText.text = "已开通"
+                    tvOpenVip.text = "已开通"
                 }
             }
         }
@@ -94,10 +94,10 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
         // Only success is handled here; other states leave the services entry as it is.
         this@MeFragment.observeResult(state, onSuccess = { data ->
             data?.let {
-                mViewBind.servicesLayout.tag = it.qq
+                mViewBind.llServices.tag = it.qq
                 // The entry is hidden only when open is false, and nothing here shows it again.
                 if(!it.open){
-                    mViewBind.servicesLayout.visibility = View.GONE
+                    mViewBind.llServices.visibility = View.GONE
                 }
             }
         })
@@ -120,7 +120,7 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
         ) {view->
             when(view.id) {
                 //登录
-                R.id.rl_go_login -> viewModel.openAuth(requireActivity(), openVip = false)
+                R.id.rl_go_login -> viewModel.startOneLogin(requireActivity(), openVip = false)
                 //用户协议
                 R.id.ll_user_agreement -> {
                     WebActivity.start(
@@ -140,7 +140,7 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
                 // 收藏
                 R.id.ll_collect ->  goActivity(CollectActivity::class.java)
                 // vip
-                R.id.ll_open_vip -> viewModel.openAuth(requireActivity())
+                R.id.ll_open_vip -> viewModel.startOneLogin(requireActivity())
                 //客服
                 R.id.ll_services -> {
                     val bundle = Bundle().apply {

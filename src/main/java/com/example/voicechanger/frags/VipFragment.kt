@@ -112,7 +112,7 @@ class VipFragment :
 
             R.id.tv_open -> {
                 // Payment flow never starts until the agreement box is checked.
-                if (!mViewBind.userAgreementCheck.isChecked) {
+                if (!mViewBind.tvUserXieyi.isChecked) {
                     showToast("请点击按钮同意用户协议")
                     return
                 }
@@ -141,7 +141,7 @@ class VipFragment :
     private fun updatePayInfo(payInfoBean: com.example.voicechanger.beans.PayInfoBean) {
         if (payInfoBean.selected) {
             orderType = payInfoBean.ordertype
-            mViewBind.openText.text = "立即开通\t￥${payInfoBean.pirce}"
+            mViewBind.tvOpen.text = "立即开通\t￥${payInfoBean.pirce}"
         }
     }
 
@@ -199,24 +199,24 @@ class VipFragment :
         val bean = AppConfig.kefuInfo
         if (bean != null) {
             // When wbzs_open is set, the agreement box starts checked.
-            if (bean.wbzs_open) mViewBind.userAgreementCheck.isChecked = true
+            if (bean.wbzs_open) mViewBind.tvUserXieyi.isChecked = true
         }
 
         mViewBind.rvVipInfos.setupAdapter(
             adapter, GridLayoutManager(mContext, 3)
         )
-        val userAgreementCheckLp = mViewBind.titleText.layoutParams as RelativeLayout.LayoutParams
+        val userAgreementCheckLp = mViewBind.tvTitle.layoutParams as RelativeLayout.LayoutParams
         userAgreementCheckLp.topMargin = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this)
 
         if (requireActivity() is VipActivity) {
-            mViewBind.backIcon.visibility = View.VISIBLE
+            mViewBind.ivBack.visibility = View.VISIBLE
         }
-        SpanUtils.with(mViewBind.userAgreementCheck)
+        SpanUtils.with(mViewBind.tvUserXieyi)
             .append("点击按钮即同意").append("《用户协议》")
             .setClickSpan(UserAgreementSpan(mContext)).create()
         // A transparent highlight keeps a tap on the agreement link from leaving a colored
         // background.
-        mViewBind.userAgreementCheck.highlightColor = 0
+        mViewBind.tvUserXieyi.highlightColor = 0
         initClicks()
     }
 

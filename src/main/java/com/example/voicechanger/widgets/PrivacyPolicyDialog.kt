@@ -52,7 +52,7 @@ class PrivacyPolicyDialog(context: Context) : BaseDialog(context) {
                 R.id.tv_agree -> {
                     dismiss()
                     // Setup runs before the flag is saved and before the caller's callback.
-                    MyApp.instance.initAfterAgree()
+                    MyApp.app.initAfterAgree()
                     SPUtils.getInstance().put("sp_key_agree", true)
                     agreeCallback?.invoke()
                 }

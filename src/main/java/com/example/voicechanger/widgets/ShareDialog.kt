@@ -64,7 +64,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
           context.sendBroadcast(intent)
         } else {
           AppChecker.openApp(apps)
-          AppConfig.setServiceAvailable(true)
+          AppConfig.serviceAvailable = true
         }
       }
     }
@@ -79,7 +79,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
     override fun onDismiss() {
       TaskWorker.enqueueRecording(dialog.context, content)
       AppChecker.openApp(apps)
-      AppConfig.setServiceAvailable(true)
+      AppConfig.serviceAvailable = true
     }
   }
 

@@ -35,7 +35,7 @@ class WanliuDialog(context: Context) : BaseDialog(context) {
         val second = 60 - currentDate.seconds
 
         // The job is kept so dismiss() can cancel it and stop further view updates.
-        countdownJob = (activity as AppCompatActivity).lifecycleScope.f(hour * 3600 + minute * 60 + second, { totalSecond ->
+        countdownJob = (context as AppCompatActivity).lifecycleScope.f(hour * 3600 + minute * 60 + second, { totalSecond ->
             val hourValue = totalSecond / 3600
             // For 5385 the values are 1 h, 29 min and 45 s. The seconds value reduces to
             // totalSecond % 60.
@@ -47,7 +47,7 @@ class WanliuDialog(context: Context) : BaseDialog(context) {
             secondsText.text = if (secondsValue < 10) "0$secondsValue" else "$secondsValue"
         })
 
-        setOnClickListeners(R.id.iv_close, R.id.tv_open) {
+        setOnClickListeners(intArrayOf(R.id.iv_close, R.id.tv_open)) {
             when (it.id) {
                 R.id.iv_close -> {
                     dismiss()
