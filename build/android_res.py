@@ -11,7 +11,6 @@
    the resource, when an id of R.java does not match the linked table.
 4. Writes com/android/tools/test_config.properties, from which Robolectric takes the manifest and
    the linked resources.
-It also mirrors src/main/java into target/app-src, leaving out the files in build/leave-out.txt.
 """
 import os
 import re
@@ -33,29 +32,6 @@ AAPT_TYPE_IDS = {'attr': 0x01}
 def fail(msg):
     sys.stderr.write('android_res: ' + msg + '\n')
     sys.exit(1)
-
-
-def mirror_sources():
-    """target/app-src: src/main/java less the files that do not compile yet."""
-    src = os.path.join(BASE, 'src/main/java')
-    out = os.path.join(TARGET, 'app-src')
-    leave_out = set()
-    path = os.path.join(BASE, 'build/leave-out.txt')
-    if os.path.exists(path):
-        for line in open(path, encoding='utf-8'):
-            line = line.strip()
-            if line and not line.startswith('#'):
-                leave_out.add(line)
-    shutil.rmtree(out, ignore_errors=True)
-    for root, _, files in os.walk(src):
-        for name in files:
-            full = os.path.join(root, name)
-            rel = os.path.relpath(full, src)
-            if rel in leave_out or not name.endswith(('.kt', '.java')):
-                continue
-            dest = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            os.symlink(full, dest)
 
 
 # ---------------------------------------------------------------- AARs
@@ -435,7 +411,6 @@ def library_r(aar_dir, package, names, out_dir):
 def main():
     if not os.path.exists(FRAMEWORK) or not shutil.which('aapt'):
         fail('needs Debian\'s aapt and android-framework-res (apt-get install aapt android-framework-res)')
-    mirror_sources()
     aars = unpack_aars()
     r_ids = committed_r()
     final_types, aapt_types = type_plan(r_ids)

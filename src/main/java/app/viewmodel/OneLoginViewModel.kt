@@ -28,7 +28,7 @@ class OneLoginViewModel : BaseViewModel() {
 
     private var context: Context? = null
 
-    var fragment: Fragment? = null
+    private var fragment: Fragment? = null
 
     private var authHelper: PhoneNumberAuthHelper? = null
 

@@ -100,7 +100,7 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
     private fun onOverlaySwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
             viewModel.startOneLogin(requireActivity())
-            viewModel.fragment = this
+            viewModel.setFragment(this)
             viewModel.setNextCallback {
                 showOverlayPermissionDialog()
             }
