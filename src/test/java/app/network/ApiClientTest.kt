@@ -20,8 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import java.io.File
-import java.net.BindException
-import java.net.URI
 import java.util.Base64
 
 /** The app's client (ApiClient over NetworkApi) against the backend stand-in, started on the manifest's port. */
@@ -35,17 +33,7 @@ class ApiClientTest {
     @Before
     fun startServer() {
         AppContext.init(RuntimeEnvironment.getApplication())
-        val port = URI(ApiClient.baseUrl()).port
-        // Another test run on this machine may hold the port for a moment.
-        for (attempt in 1..50) {
-            try {
-                server = BackendServer(port).start()
-                return
-            } catch (e: BindException) {
-                Thread.sleep(200)
-            }
-        }
-        server = BackendServer(port).start()
+        server = TestBackend.start()
     }
 
     @After
