@@ -290,13 +290,8 @@ def rewrite_package(pkg, remap):
         for ctype, chunk, _ in chunks:
             if ctype != 0x0201:
                 continue
-            hs = struct.unpack_from('<H', chunk, 2)[0]
-            count, start = struct.unpack_from('<II', chunk, 12)
-            for i in range(count):
-                eo = struct.unpack_from('<I', chunk, hs + 4 * i)[0]
-                if eo == 0xffffffff:
-                    continue
-                key = struct.unpack_from('<I', chunk, start + eo + 4)[0]
+            for i, p in entries(chunk):
+                key = struct.unpack_from('<I', chunk, p + 4)[0]
                 names[(kind, key_names[key])] = (pkg_id << 24) | (tid << 16) | i
     return head + body, names
 
@@ -312,14 +307,18 @@ def reorder_pool(pool, remap):
     struct.pack_into('<%dI' % count, pool, hs, *new)
 
 
-def rewrite_type(chunk, remap):
+def entries(chunk):
+    """(index, offset) of each entry present in a type chunk."""
     hs = struct.unpack_from('<H', chunk, 2)[0]
     count, start = struct.unpack_from('<II', chunk, 12)
     for i in range(count):
         eo = struct.unpack_from('<I', chunk, hs + 4 * i)[0]
-        if eo == 0xffffffff:
-            continue
-        p = start + eo
+        if eo != 0xffffffff:
+            yield i, start + eo
+
+
+def rewrite_type(chunk, remap):
+    for _, p in entries(chunk):
         size, flags = struct.unpack_from('<HH', chunk, p)
         if flags & 0x0001:  # complex: parent, count, then (name, Res_value) pairs
             patch_u32(chunk, p + 8, remap.ref)
