@@ -19,6 +19,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ui.menu.adapter.MenuTabAdapter
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.lansalix.recogni.widget.WanliuDialog
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -48,5 +57,25 @@ class AdaptersTest {
         }
         assertEquals("A", bind(adapter, 0).getView<TextView>(R.id.rb1).text.toString())
         assertEquals("a1", bind(adapter, 1).getView<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun wanliuDialogCountsDownToMidnightUntilClosed() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_MyApp)
+        val dialog = WanliuDialog(activity)
+        fun shown() = listOf(R.id.tv_hour, R.id.tv_minutes, R.id.tv_seconds)
+            .map { dialog.findViewById<TextView>(it).text.toString().toInt() }.let { it[0] * 3600 + it[1] * 60 + it[2] }
+        val now = Calendar.getInstance()
+        val toMidnight = 86400 - (now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60 + now.get(Calendar.SECOND))
+        dialog.dismissSafely()
+        shadowOf(Looper.getMainLooper()).idle()
+        val first = shown()
+        assertTrue("$first vs $toMidnight", abs(first - toMidnight) <= 1)
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        assertEquals(first - 3, shown())
+        dialog.findViewById<View>(R.id.iv_close).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        assertEquals(first - 3, shown())
     }
 }
