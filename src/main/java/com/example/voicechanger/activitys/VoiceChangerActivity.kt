@@ -103,6 +103,8 @@ class VoiceChangerActivity : BaseActivity<FileRecognizer, VoiceChangerBinding>()
     }
 
     override fun onFileSaved(recordPcmList: MutableList<String?>?) {
+        // A finished set ends its time: the next press counts from zero, alone against the 1 s floor.
+        recorder?.setElapsedTime(0)
         // An empty list only resets the view. A null list goes on to the length check.
         if (recordPcmList!=null && recordPcmList.isEmpty()) {
             runOnUiThread { resetRecordingView() }
