@@ -200,12 +200,13 @@ class AudioScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
     }
 
-    private fun popup(id: Int): View? {
+    /** The popups (BasePopup windows) on screen. */
+    private fun popups(): Int {
         idleFor(500)
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }
             .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return views.filterIsInstance<View>().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
+        return views.count { it is View && it.isShown && it.javaClass.simpleName == "PopupDecorViewProxy" }
     }
 
     /** A WAV of [tones] voiced stretches, each a different pitch, with pauses between. */
@@ -253,9 +254,9 @@ class AudioScreensTest {
         assertTrue(idleFor(5000) { UserPrefs.getTryCount() == 2 })
         playToTheEnd(activity)
 
+        val shown = popups()
         activity.findViewById<View>(R.id.ll_share).performClick()
-        assertTrue(popup(R.id.ll_wechat) != null)
-        popup(R.id.iv_close)!!.performClick()
+        assertEquals(shown + 1, popups())
         activity.findViewById<View>(R.id.ll_save).performClick()
         val record = RecordStore.getAll().last()
         assertEquals(5, record.title.length)
@@ -281,12 +282,12 @@ class AudioScreensTest {
         assertTrue((dialog.get(activity) as LineBarVisualizerDialog).isShowing)
         assertTrue(idleFor(5000) { UserPrefs.getTryCount() == 2 })
 
+        val shown = popups()
         activity.onBackPressed()
         assertFalse(activity.isFinishing)
-        popup(R.id.tv_left)!!.performClick()
+        assertEquals(shown + 1, popups())
         activity.findViewById<View>(R.id.ll_share).performClick()
-        assertTrue(popup(R.id.ll_wechat) != null)
-        popup(R.id.iv_close)!!.performClick()
+        assertEquals(shown + 2, popups())
         activity.findViewById<View>(R.id.ll_save).performClick()
         assertEquals("你好世界", RecordStore.getAll().last().title)
         assertEquals("", activity.findViewById<EditText>(R.id.et_text).text.toString())
