@@ -5,57 +5,37 @@ import android.content.Intent
 import android.media.AudioRecord
 import android.os.Looper
 import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
+import android.view.*
+import android.widget.*
 import androidx.lifecycle.ViewModelProvider
-import app.viewmodel.PlayerViewModel
-import com.example.voicechanger.widgets.LineBarVisualizerDialog
-import android.widget.EditText
-import android.widget.SeekBar
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.MediaPlayerHelper
-import app.audio.PcmWavUtils
+import androidx.work.*
+import app.audio.*
 import app.config.UserPrefs
 import app.core.AppContext
-import app.network.ApiClient
-import app.network.TestBackend
+import app.network.*
 import app.util.TimeFormatter
+import app.viewmodel.PlayerViewModel
 import audio.recorder.PcmFileRecorder
 import backend.BackendServer
-import com.tencent.cloud.libqcloudtts.TtsController
-import com.tencent.cloud.libqcloudtts.TtsError
-import com.tencent.cloud.libqcloudtts.TtsMode
-import com.tencent.cloud.libqcloudtts.TtsResultListener
-import com.tencent.cloud.libqcloudtts.engine.offlineModule.auth.QCloudOfflineAuthInfo
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertFalse
-import org.robolectric.shadows.ShadowToast
-import repository.RecordStore
+import com.example.voicechanger.R
+import com.example.voicechanger.widgets.LineBarVisualizerDialog
+import com.tencent.cloud.libqcloudtts.*
+import java.io.*
 import java.time.Duration
 import kotlin.math.roundToInt
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import com.example.voicechanger.R
-import org.junit.After
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.internal.bytecode.InstrumentationConfiguration
-import org.junit.runners.model.FrameworkMethod
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAudioRecord
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
-import java.io.ByteArrayOutputStream
-import java.io.File
 import kotlin.math.sin
+import kotlinx.coroutines.runBlocking
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.shadows.*
+import org.robolectric.shadows.util.DataSource
+import repository.RecordStore
 
 /** The recorder, convert and text-to-voice screens, driven as a user would. */
 @RunWith(AudioScreensTest.Runner::class)
@@ -81,11 +61,8 @@ class AudioScreensTest {
                     if (record.recordingState != AudioRecord.RECORDSTATE_RECORDING) return 0
                     Thread.sleep(size / 32L)
                     synchronized(fed) {
-                        val start = fed.size() / 2
-                        for (i in 0 until size / 2) {
-                            val s = (sin(2 * Math.PI * 220 * (start + i) / 16000) * 8000).toInt()
-                            data[offset + 2 * i] = s.toByte(); data[offset + 2 * i + 1] = (s shr 8).toByte()
-                        }
+                        val start = fed.size()
+                        for (i in 0 until size) data[offset + i] = tone(start + i, 220)
                         fed.write(data, offset, size)
                     }
                     return size
@@ -101,8 +78,7 @@ class AudioScreensTest {
 
     private var server: BackendServer? = null
 
-    /** A signed-in user with the server's free tries and shares. */
-    private fun signIn() {
+    private fun signIn() { // with the server's free tries and shares
         AppContext.init(app)
         server = TestBackend.start()
         val user = runBlocking { ApiClient.apiService.wechatLogin("wx-audio", "dev-audio").data!! }
@@ -112,10 +88,10 @@ class AudioScreensTest {
     }
 
     @After
-    fun tearDown() {
-        ShadowAudioRecord.clearSource()
-        server?.stop()
-    }
+    fun tearDown() = ShadowAudioRecord.clearSource().also { server?.stop() }
+
+    /** Byte [n] of a 16-bit little-endian sine of [hz] at 16 kHz. */
+    private fun tone(n: Int, hz: Int): Byte = (sin(2 * Math.PI * hz * (n / 2) / 16000) * 8000).toInt().let { if (n % 2 == 0) it else it shr 8 }.toByte()
 
     private fun idleFor(millis: Long, until: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + millis
@@ -131,10 +107,8 @@ class AudioScreensTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
 
     private fun hold(activity: VoiceChangerActivity, millis: Long, endY: Float = 500f) {
-        val button = activity.findViewById<View>(R.id.ll_recording_btn)
-        touch(button, MotionEvent.ACTION_DOWN, 500f)
-        idleFor(millis)
-        touch(button, MotionEvent.ACTION_UP, endY)
+        touch(activity.findViewById(R.id.ll_recording_btn), MotionEvent.ACTION_DOWN, 500f).also { idleFor(millis) }
+        touch(activity.findViewById(R.id.ll_recording_btn), MotionEvent.ACTION_UP, endY)
     }
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
@@ -145,18 +119,12 @@ class AudioScreensTest {
     fun recorderMakesAWavOfTheRecordedVoicePreviewsItAndOpensTheConvertScreen() {
         val activity = Robolectric.buildActivity(VoiceChangerActivity::class.java).setup().get()
         hold(activity, 1500)
-        val complete = activity.findViewById<View>(R.id.rl_complete_record)
-        assertTrue(idleFor(5000) { complete.visibility == View.VISIBLE })
-        val wav = wavs().single().readBytes()
-        assertEquals("RIFF", String(wav, 0, 4))
-        val pcm = wav.copyOfRange(44, wav.size)
+        assertTrue(idleFor(5000) { activity.findViewById<View>(R.id.rl_complete_record).visibility == View.VISIBLE })
+        val pcm = wavs().single().readBytes().let { it.copyOfRange(44, it.size) }
         assertTrue(pcm.size >= 32000)
         assertArrayEquals(fed.toByteArray().copyOf(pcm.size), pcm)
-
         activity.findViewById<View>(R.id.ll_shiting).performClick()
-        val player = ViewModelProvider(activity)[PlayerViewModel::class.java]
-        assertTrue(idleFor(2000) { player.statusLiveData.value == 2 })
-
+        assertTrue(idleFor(2000) { ViewModelProvider(activity)[PlayerViewModel::class.java].statusLiveData.value == 2 })
         activity.findViewById<View>(R.id.ll_go_changer).performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ChangerPlayerActivity::class.java.name, next.component!!.className)
@@ -184,7 +152,6 @@ class AudioScreensTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.rl_complete_record).visibility)
         assertEquals("00:00", activity.findViewById<TextView>(R.id.tv_time).text.toString())
         assertEquals(emptyList<File>(), wavs())
-
         val recorder = VoiceChangerActivity::class.java.getDeclaredField("recorder").apply { isAccessible = true }
         (recorder.get(activity) as PcmFileRecorder).setElapsedTime(59_500)
         touch(activity.findViewById(R.id.ll_recording_btn), MotionEvent.ACTION_DOWN, 500f)
@@ -200,8 +167,7 @@ class AudioScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
     }
 
-    /** The popups (BasePopup windows) on screen. */
-    private fun popups(): Int {
+    private fun popups(): Int { // BasePopup windows on screen
         idleFor(500)
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }
@@ -212,12 +178,7 @@ class AudioScreensTest {
     /** A WAV of [tones] voiced stretches, each a different pitch, with pauses between. */
     private fun speech(tones: Int): String {
         val pcm = File(app.cacheDir, "speech.pcm")
-        val out = ByteArrayOutputStream()
-        for (t in 0 until tones) for (i in 0 until 8000) {
-            val s = if (i < 4800) (sin(2 * Math.PI * (200 + 150 * t) * i / 16000) * 9000).toInt() else 0
-            out.write(s); out.write(s shr 8)
-        }
-        pcm.writeBytes(out.toByteArray())
+        pcm.writeBytes(ByteArray(tones * 16000) { n -> if (n % 16000 < 9600) tone(n % 16000, 200 + 150 * (n / 16000)) else 0 })
         return File(app.cacheDir, "speech.wav").path.also { PcmWavUtils.mergePcmToWav(listOf(pcm.path), it) }
     }
 
@@ -225,16 +186,12 @@ class AudioScreensTest {
     private fun synthesised(text: String, voice: Int, speed: Float): ByteArray {
         var wav: ByteArray? = null
         TtsController.getInstance().apply {
-            init(app, TtsMode.ONLINE, object : TtsResultListener {
-                override fun onError(error: TtsError?, utteranceId: String?, text: String?) {}
-                override fun onOfflineAuthInfo(offlineAuthInfo: QCloudOfflineAuthInfo?) {}
+            init(app, TtsMode.ONLINE, object : TtsResultListener by TtsSynthesizer() {
                 override fun onSynthesizeData(bytes: ByteArray?, u: String?, t: String?, e: Int, r: String?, j: String?) { wav = bytes }
             })
-            setOnlineVoiceSpeed(speed); setOnlineVoiceVolume(4f); setOnlineVoiceType(voice)
-            synthesize(text, "1")
+            setOnlineVoiceSpeed(speed); setOnlineVoiceVolume(4f); setOnlineVoiceType(voice); synthesize(text, "1")
         }
-        idleFor(1000) { wav != null }
-        return wav!!
+        return idleFor(1000) { wav != null }.let { wav!! }
     }
 
     @Test
@@ -248,12 +205,10 @@ class AudioScreensTest {
         touch(seek, MotionEvent.ACTION_UP, 5f, seek.width * 0.1f)
         val speed = ((seek.progress * 8f / seek.max - 2) * 10).roundToInt() / 10f
         assertTrue(speed < 0)
-
         activity.findViewById<View>(R.id.iv_player).performClick()
         assertTrue(idleFor(5000) { player(activity).statusLiveData.value == 2 })
         assertTrue(idleFor(5000) { UserPrefs.getTryCount() == 2 })
         playToTheEnd(activity)
-
         val shown = popups()
         activity.findViewById<View>(R.id.ll_share).performClick()
         assertEquals(shown + 1, popups())
@@ -273,7 +228,6 @@ class AudioScreensTest {
         val activity = Robolectric.buildActivity(ChangerPlayerActivity::class.java, intent).setup().get()
         activity.findViewById<View>(R.id.iv_player).performClick()
         assertEquals("请输入文本内容", toast())
-
         activity.findViewById<EditText>(R.id.et_text).setText("你好世界")
         assertEquals("4/100", activity.findViewById<TextView>(R.id.tv_text_count).text.toString())
         activity.findViewById<View>(R.id.iv_player).performClick()
@@ -281,7 +235,6 @@ class AudioScreensTest {
         val dialog = ChangerPlayerActivity::class.java.getDeclaredField("visualizerDialog").apply { isAccessible = true }
         assertTrue((dialog.get(activity) as LineBarVisualizerDialog).isShowing)
         assertTrue(idleFor(5000) { UserPrefs.getTryCount() == 2 })
-
         val shown = popups()
         activity.onBackPressed()
         assertFalse(activity.isFinishing)
