@@ -77,7 +77,6 @@ class AudioScreensTest {
     }
 
     private var server: BackendServer? = null
-
     private fun signIn() { // with the server's free tries and shares
         AppContext.init(app)
         server = TestBackend.start()
