@@ -29,23 +29,16 @@ import kotlinx.coroutines.runBlocking
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
-import org.junit.runners.model.FrameworkMethod
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.shadows.*
 import org.robolectric.shadows.util.DataSource
 import repository.RecordStore
 
 /** The recorder, convert and text-to-voice screens, driven as a user would. */
-@RunWith(AudioScreensTest.Runner::class)
+@RunWith(RobolectricTestRunner::class)
 class AudioScreensTest {
     /** Umeng's class files carry no stack maps that survive instrumentation, so MyApp.onCreate runs them as shipped. */
-    class Runner(c: Class<*>) : RobolectricTestRunner(c) {
-        override fun createClassLoaderConfig(method: FrameworkMethod?): InstrumentationConfiguration =
-            InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).addInstrumentedPackage("com.umeng").build()
-    }
-
     private val app = RuntimeEnvironment.getApplication()
     /** Every byte the microphone stand-in handed out: a 220 Hz voice, paced as in real time. */
     private val fed = ByteArrayOutputStream()
