@@ -43,7 +43,7 @@ class PayActivity : BaseVmActivity<PayViewModel>() {
     override fun initData(savedInstanceState: Bundle?) {
         payParam = intent.getParcelableExtra(EXTRA_PAY_PARAM)
         if (payParam != null) {
-            if (payParam!!.payType == APPS.ALIPAY) {
+            if (payParam!!.payType == APPS.WECHAT) {
                 mViewModel.pay(payParam!!.orderType, 1)
             } else {
                 mViewModel.pay(payParam!!.orderType, 2)
