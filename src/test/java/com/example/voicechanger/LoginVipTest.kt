@@ -41,7 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -99,12 +98,10 @@ class LoginVipTest {
         return started().putExtra("wx_token_key", "com.tencent.mm.openapi.token")
     }
 
-    private fun smsLogin(): Activity {
-        val me = Robolectric.buildActivity(MeHost::class.java).setup().get()
-        click(me, R.id.rl_go_login)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, started().also {
-            assertEquals(LoginActivity::class.java.name, it.component!!.className)
-        }).setup().get()
+    /** The SMS login on the LoginActivity of [intent]: countdown, agreement, a wrong code, the right one. */
+    private fun smsLogin(intent: Intent): Activity {
+        assertEquals(LoginActivity::class.java.name, intent.component!!.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         login.findViewById<EditText>(R.id.et_phone).setText("13800000000")
         click(login, R.id.tv_sms_code)
         val code = await { server.smsCode("13800000000") }
@@ -121,13 +118,20 @@ class LoginVipTest {
         assertEquals("", UserPrefs.getUserIdOrDefault())
         login.findViewById<EditText>(R.id.et_verify_code).setText(code)
         click(login, R.id.tv_login_btn)
-        await { login.isFinishing.takeIf { it } }
+        return await { login.takeIf { it.isFinishing } }
+    }
+
+    /** Me's login entry: the one-tap login fails (no SIM) and falls back to LoginActivity. */
+    private fun loginFromMe(): Activity {
+        val me = Robolectric.buildActivity(MeHost::class.java).setup().get()
+        click(me, R.id.rl_go_login)
+        smsLogin(started())
         return me
     }
 
     @Test
     fun meFallsBackToSmsLoginThenShowsTheIdServicesAndAgreements() {
-        val me = smsLogin()
+        val me = loginFromMe()
         val id = UserPrefs.getUserIdOrDefault()
         assertEquals(listOf(0, 3, 3), listOf(UserPrefs.getVipType(), UserPrefs.getTryCount(), UserPrefs.getShareCount()))
         Robolectric.buildActivity(MeHost::class.java).setup().get().let { again ->
@@ -157,19 +161,9 @@ class LoginVipTest {
         assertTrue(await { UserPrefs.getUserIdOrDefault().ifEmpty { null } }.isNotEmpty())
     }
 
-    private fun buy(vip: Activity, method: Int): ActivityController<PayActivity> {
-        click(vip, method)
-        click(vip, R.id.tv_open)
-        return Robolectric.buildActivity(PayActivity::class.java, started()).setup()
-    }
-
     @Test
-    fun aNonVipBuysAndTurnsVipOnlyOnAPaidOrder() {
-        val me = smsLogin()
-        click(me, R.id.ll_open_vip)
-        val vip = Robolectric.buildActivity(VipActivity::class.java, started().also {
-            assertEquals(VipActivity::class.java.name, it.component!!.className)
-        }).setup().get()
+    fun theVipScreenLogsInBuysAndTurnsVipOnlyOnAPaidOrder() {
+        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the plans load after a delay
         val list = vip.findViewById<RecyclerView>(R.id.rv_vip_infos)
         val adapter = list.adapter as VipInfoAdapter
@@ -184,27 +178,39 @@ class LoginVipTest {
         for (pkg in listOf("com.eg.android.AlipayGphone", "com.tencent.mm"))
             shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg })
 
-        val alipay = buy(vip, R.id.ll_alipay)
+        click(vip, R.id.ll_alipay)
+        click(vip, R.id.tv_open)
+        val toLogin = started()
+        val login = smsLogin(toLogin)
+        shadowOf(vip).receiveResult(toLogin, shadowOf(login).resultCode, null)
+        val alipay = Robolectric.buildActivity(PayActivity::class.java, started()).setup()
         assertTrue(await { alipay.get().mViewModel.alipayResultLiveData.value }.pay_form.contains("total_amount=18.00"))
-        await { alipay.get().isFinishing.takeIf { it } }
+        await { alipay.get().takeIf { it.isFinishing } }
+        assertEquals("支付取消", toast())
         alipay.destroy()
         assertFalse(vip.isFinishing)
         assertFalse(UserPrefs.isVip)
 
-        val wx = buy(vip, R.id.ll_wechat)
+        // A non-VIP user's "open VIP" on Me leads to the VIP screen.
+        click(Robolectric.buildActivity(MeHost::class.java).setup().get(), R.id.ll_open_vip)
+        assertEquals(VipActivity::class.java.name, started().component!!.className)
+
+        click(vip, R.id.ll_wechat)
+        click(vip, R.id.tv_open)
+        val wx = Robolectric.buildActivity(PayActivity::class.java, started()).setup()
         server.markPaid(await { wx.get().mViewModel.wxResultLiveData.value }.order_no)
         Robolectric.buildActivity(WXPayEntryActivity::class.java, fromWeChat(WXPayEntryActivity::class.java, PayResp())).setup()
         val back = started()
         assertEquals(PayActivity::class.java.name, back.component!!.className)
         wx.newIntent(back)
-        await { vip.isFinishing.takeIf { it } }
+        await { vip.takeIf { it.isFinishing } }
         Robolectric.buildActivity(MeHost::class.java).setup()
         assertEquals(1, await { UserPrefs.getVipType().takeIf { it > 0 } })
     }
 
     @Test
     fun settingsLogOutAndClearTheCounts() {
-        smsLogin()
+        loginFromMe()
         UsageCountViewModel().updateUsageCount(2)
         await { UserPrefs.getShareCount().takeIf { it == 2 } }
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
