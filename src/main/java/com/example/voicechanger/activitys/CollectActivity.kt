@@ -28,5 +28,8 @@ class CollectActivity : BaseActivity<ExampleViewModel, ActivityCollectBinding>()
             ExampleAudioItem(it.tagid, it.id, it.content, it.title, checked = false, collect = true)
         })
         mViewBind.rvCollect.setupAdapter(adapter, isScroll = false)
+        // The adapter handles the clicks itself; BRVAH binds them only once listeners are set.
+        adapter.setOnItemClickListener { _, _, _ -> }
+        adapter.setOnItemChildClickListener { _, _, _ -> }
     }
 }
