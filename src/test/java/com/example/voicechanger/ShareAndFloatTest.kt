@@ -1,13 +1,19 @@
 package com.example.voicechanger
 
+import android.Manifest
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.CheckBox
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -15,6 +21,14 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.config.UserPrefs
 import app.core.AppContext
+import app.network.ApiClient
+import app.network.TestBackend
+import backend.BackendServer
+import com.example.voicechanger.activitys.VipActivity
+import com.example.voicechanger.frags.HomeFragment
+import com.example.voicechanger.frags.MeFragment
+import com.example.voicechanger.widgets.DraggerbleFrameLayout
+import kotlinx.coroutines.runBlocking
 import com.blankj.utilcode.util.Utils
 import app.repository.CollectRepository
 import com.example.voicechanger.activitys.CollectActivity
@@ -29,8 +43,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.io.File
 import java.time.Duration
@@ -81,7 +97,36 @@ class ShareAndFloatTest {
     }
 
     @After
-    fun release() = TaskWorker.release(app)
+    fun release() {
+        TaskWorker.release(app)
+        server?.stop()
+    }
+
+    private var server: BackendServer? = null
+
+    /** A backend account, VIP when its order is paid; the app stores its id as a login does. */
+    private fun signUp(vip: Boolean) = runBlocking {
+        server = TestBackend.start()
+        val api = ApiClient.apiService
+        val user = api.loginByToken("token", UserPrefs.androidId).data!!
+        if (vip) server!!.markPaid(api.createWxOrder(UserPrefs.androidId, "c", "1", 1, 1).data!!.order_no)
+        UserPrefs.setUserId(user.userid)
+    }
+
+    private fun await(found: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!found()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle(50)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun floatingWindow(show: Boolean): View {
+        Robolectric.buildService(SuspendwindowService::class.java, Intent().putExtra("show", show)).create().startCommand(0, 1)
+        idle()
+        return windows().single { it is DraggerbleFrameLayout }
+    }
 
     @Test
     fun sharingToWechatShowsTheGuideOnceThenQueuesThePlayTaskAndOpensWechat() {
@@ -107,5 +152,90 @@ class ShareAndFloatTest {
         idle(500)
         assertEquals(shown, windows().size)
         assertEquals("com.tencent.mm", shadowOf(app).nextStartedActivity.component?.packageName)
+    }
+
+    @Test
+    fun sharingToOtherShowsTheFloatingWindow() {
+        loginAsVip()
+        collect("a")
+        val window = floatingWindow(show = false)
+        assertEquals(View.GONE, window.visibility)
+        val activity = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
+        idle()
+        activity.mViewBind.rvCollect.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_share_other).performClick()
+        idle()
+        assertEquals(View.VISIBLE, window.visibility)
+    }
+
+    @Test
+    fun theFloatingWindowListsTheCollectedClipsPlaysOneAndHidesByBroadcast() {
+        collect("a")
+        collect("b")
+        val window = floatingWindow(show = true)
+        assertEquals(View.VISIBLE, window.visibility)
+        val list = find(window, R.id.rv_collect_float) as RecyclerView
+        val titles = CollectRepository.getCollectList().map { it.title }
+        assertEquals(titles, (0..1).map { (find(list.findViewHolderForAdapterPosition(it)!!.itemView, R.id.tv_text) as TextView).text.toString() })
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(titles[1], (find(window, R.id.tv_time) as TextView).text.toString())
+        assertFalse(playTask().single().state.isFinished)
+        app.sendBroadcast(Intent("action_float_window").putExtra("arg_show", false))
+        idle()
+        assertEquals(View.GONE, window.visibility)
+    }
+
+    /** The main screen's pages one at a time (MainActivity also builds the Library page, which is not this issue's). */
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Theme_MyApp)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private fun <F : Fragment> host(fragment: F): Pair<ActivityController<Host>, F> {
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        return controller to fragment
+    }
+
+    /** Turns the Home switch on, grants what the dialogs ask for and returns the service Home started. */
+    private fun switchOverlayOn(vip: Boolean): Intent? {
+        signUp(vip)
+        val (controller, home) = host(HomeFragment())
+        home.mViewBind.overlaySwitch.isChecked = true
+        if (vip) {
+            await { windows().any { find(it, R.id.tv_open) != null } }
+            find(windows().last(), R.id.tv_open)!!.performClick()
+        } else {
+            await { shadowOf(app).peekNextStartedActivity()?.component?.className == VipActivity::class.java.name }
+        }
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        controller.pause().resume()
+        idle()
+        return shadowOf(app).nextStartedService
+    }
+
+    @Test
+    fun theOverlaySwitchAsksForThePermissionAndStartsTheWindowForAVip() {
+        assertEquals(SuspendwindowService::class.java.name, switchOverlayOn(vip = true)?.component?.className)
+    }
+
+    @Test
+    fun theOverlaySwitchOpensTheVipScreenAndStartsNoWindowForOthers() {
+        assertEquals(null, switchOverlayOn(vip = false))
+    }
+
+    @Test
+    fun theCollectedListOpensFromMe() {
+        signUp(vip = false)
+        collect("a")
+        host(MeFragment()).second.mViewBind.root.findViewById<View>(R.id.ll_collect).performClick()
+        var started = shadowOf(app).nextStartedActivity
+        while (started.component?.className != CollectActivity::class.java.name) started = shadowOf(app).nextStartedActivity
+        val collected = Robolectric.buildActivity(CollectActivity::class.java, started).setup().get()
+        idle()
+        assertEquals(1, collected.mViewBind.rvCollect.adapter!!.itemCount)
     }
 }
