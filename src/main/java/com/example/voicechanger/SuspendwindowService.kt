@@ -56,7 +56,9 @@ class SuspendwindowService : Service() {
         ).apply { gravity = Gravity.TOP or Gravity.START }
         windowManager.addView(binding.root, params)
         setupViews()
-        registerReceiver(receiver, IntentFilter("action_float_window"))
+        // The app targets API 34: a runtime receiver must say it takes only the app's own broadcasts.
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, IntentFilter("action_float_window"), Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(receiver, IntentFilter("action_float_window"))
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
