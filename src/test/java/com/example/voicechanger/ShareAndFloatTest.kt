@@ -29,6 +29,7 @@ import com.example.voicechanger.frags.HomeFragment
 import com.example.voicechanger.frags.MeFragment
 import com.example.voicechanger.widgets.DraggerbleFrameLayout
 import kotlinx.coroutines.runBlocking
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import app.repository.CollectRepository
 import com.example.voicechanger.activitys.CollectActivity
@@ -62,6 +63,7 @@ class ShareAndFloatTest {
     fun init() {
         AppContext.init(app)
         Utils.init(app)
+        SPUtils.getInstance().clear() // SPUtils keeps its preferences object from test to test
         val sync = Executor { it.run() }
         val config = Configuration.Builder().setExecutor(sync).setTaskExecutor(sync).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
@@ -122,6 +124,10 @@ class ShareAndFloatTest {
         }
     }
 
+    private fun collectedList(intent: Intent? = null) = Robolectric.buildActivity(CollectActivity::class.java, intent).setup().get().also { idle() }
+
+    private fun CollectActivity.row() = mViewBind.rvCollect.findViewHolderForAdapterPosition(0)!!.itemView
+
     private fun floatingWindow(show: Boolean): View {
         Robolectric.buildService(SuspendwindowService::class.java, Intent().putExtra("show", show)).create().startCommand(0, 1)
         idle()
@@ -133,9 +139,8 @@ class ShareAndFloatTest {
         loginAsVip()
         collect("a")
         installWechat()
-        val activity = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
-        idle()
-        fun row() = activity.mViewBind.rvCollect.findViewHolderForAdapterPosition(0)!!.itemView
+        val activity = collectedList()
+        fun row() = activity.row()
         row().findViewById<View>(R.id.iv_player).performClick()
         idle()
         row().findViewById<View>(R.id.ll_share_wechat).performClick()
@@ -155,14 +160,23 @@ class ShareAndFloatTest {
     }
 
     @Test
+    fun aShareWithoutVipOrFreeSharesGoesThroughLoginAndThenToTheVipScreen() {
+        signUp(vip = false)
+        runBlocking { repeat(3) { ApiClient.apiService.updateUsageCount(UserPrefs.getUserIdOrDefault(), 2) } }
+        collect("a")
+        collectedList().row().findViewById<View>(R.id.ll_share_qq).performClick()
+        await { shadowOf(app).peekNextStartedActivity()?.component?.className == VipActivity::class.java.name }
+        assertEquals(0, UserPrefs.getShareCount())
+        assertTrue(windows().none { find(it, R.id.cb_cancel) != null })
+    }
+
+    @Test
     fun sharingToOtherShowsTheFloatingWindow() {
         loginAsVip()
         collect("a")
         val window = floatingWindow(show = false)
         assertEquals(View.GONE, window.visibility)
-        val activity = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
-        idle()
-        activity.mViewBind.rvCollect.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_share_other).performClick()
+        collectedList().row().findViewById<View>(R.id.ll_share_other).performClick()
         idle()
         assertEquals(View.VISIBLE, window.visibility)
     }
@@ -234,8 +248,6 @@ class ShareAndFloatTest {
         host(MeFragment()).second.mViewBind.root.findViewById<View>(R.id.ll_collect).performClick()
         var started = shadowOf(app).nextStartedActivity
         while (started.component?.className != CollectActivity::class.java.name) started = shadowOf(app).nextStartedActivity
-        val collected = Robolectric.buildActivity(CollectActivity::class.java, started).setup().get()
-        idle()
-        assertEquals(1, collected.mViewBind.rvCollect.adapter!!.itemCount)
+        assertEquals(1, collectedList(started).mViewBind.rvCollect.adapter!!.itemCount)
     }
 }
