@@ -140,10 +140,9 @@ class ShareAndFloatTest {
         collect("a")
         installWechat()
         val activity = collectedList()
-        fun row() = activity.row()
-        row().findViewById<View>(R.id.iv_player).performClick()
+        activity.row().findViewById<View>(R.id.iv_player).performClick()
         idle()
-        row().findViewById<View>(R.id.ll_share_wechat).performClick()
+        activity.row().findViewById<View>(R.id.ll_share_wechat).performClick()
         idle()
         val guide = windows().last()
         (find(guide, R.id.cb_cancel) as CheckBox).isChecked = true
@@ -151,9 +150,8 @@ class ShareAndFloatTest {
         idle(500)
         assertFalse(playTask().single().state.isFinished)
         assertEquals("com.tencent.mm", shadowOf(app).nextStartedActivity.component?.packageName)
-
         val shown = windows().size
-        row().findViewById<View>(R.id.ll_share_wechat).performClick()
+        activity.row().findViewById<View>(R.id.ll_share_wechat).performClick()
         idle(500)
         assertEquals(shown, windows().size)
         assertEquals("com.tencent.mm", shadowOf(app).nextStartedActivity.component?.packageName)
@@ -200,10 +198,7 @@ class ShareAndFloatTest {
 
     /** The main screen's pages one at a time (MainActivity also builds the Library page, which is not this issue's). */
     class Host : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_MyApp)
-            super.onCreate(savedInstanceState)
-        }
+        override fun onCreate(savedInstanceState: Bundle?) = setTheme(R.style.Theme_MyApp).also { super.onCreate(savedInstanceState) }
     }
 
     private fun <F : Fragment> host(fragment: F): Pair<ActivityController<Host>, F> {
