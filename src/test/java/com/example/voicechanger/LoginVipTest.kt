@@ -41,13 +41,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Me, login, the VIP purchase and settings, driven through their screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.umeng", "com.tencent.mm"]) // rewritten with the stack map frames Java 17 asks for
 class LoginVipTest {
 
     class MeHost : AppCompatActivity() {

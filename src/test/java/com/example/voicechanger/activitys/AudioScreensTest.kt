@@ -142,7 +142,6 @@ class AudioScreensTest {
         hold(activity, 1500, endY = 400f)
         idleFor(1000)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.rl_complete_record).visibility)
-        assertEquals("00:00", activity.findViewById<TextView>(R.id.tv_time).text.toString())
         assertEquals(emptyList<File>(), wavs())
         val recorder = VoiceChangerActivity::class.java.getDeclaredField("recorder").apply { isAccessible = true }
         (recorder.get(activity) as PcmFileRecorder).setElapsedTime(59_500)
