@@ -27,7 +27,7 @@ import kotlin.system.exitProcess
 
 /** Starts the backend stand-in, then the app as Android would, to its main screen: a picture and the texts shown. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.umeng", "com.tencent.mm"], qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -44,7 +43,6 @@ import java.util.Base64
 
 /** The app as Android starts it (MyApp, the launcher's splash, the main screen) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.umeng", "com.tencent.mm"])
 class AppStartTest {
 
     private lateinit var server: BackendServer
