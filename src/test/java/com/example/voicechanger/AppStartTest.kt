@@ -6,9 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.network.TestBackend
+import app.network.TestWork
+import androidx.work.WorkManagerInitializer
 import backend.BackendServer
 import com.blankj.utilcode.util.SPUtils
 import com.example.voicechanger.activitys.ChangerPlayerActivity
@@ -55,7 +56,8 @@ class AppStartTest {
         SPUtils.getInstance().clear(true)
         // As Android does: the process is named after the package, the manifest's providers set up WorkManager.
         app.applicationInfo.processName = app.packageName
-        Robolectric.buildContentProvider(InitializationProvider::class.java).create("${app.packageName}.androidx-startup")
+        TestWork.reset()
+        WorkManagerInitializer().create(app)
     }
 
     @After

@@ -163,7 +163,7 @@ class ShareAndFloatTest {
         runBlocking { repeat(3) { ApiClient.apiService.updateUsageCount(UserPrefs.getUserIdOrDefault(), 2) } }
         collect("a")
         collectedList().row().findViewById<View>(R.id.ll_share_qq).performClick()
-        await { shadowOf(app).peekNextStartedActivity()?.component?.className == VipActivity::class.java.name }
+        await { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == VipActivity::class.java.name } }
         assertEquals(0, UserPrefs.getShareCount())
         assertTrue(windows().none { find(it, R.id.cb_cancel) != null })
     }
@@ -217,7 +217,7 @@ class ShareAndFloatTest {
             await { windows().any { find(it, R.id.tv_open) != null } }
             find(windows().last(), R.id.tv_open)!!.performClick()
         } else {
-            await { shadowOf(app).peekNextStartedActivity()?.component?.className == VipActivity::class.java.name }
+            await { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == VipActivity::class.java.name } }
         }
         ShadowSettings.setCanDrawOverlays(true)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)

@@ -46,8 +46,9 @@ class AudioScreensTest {
     @Before
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        // The manifest's startup provider, which Robolectric does not run (once per process).
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
+        // The manifest's startup provider, which Robolectric does not run.
+        TestWork.reset()
+        WorkManager.initialize(app, Configuration.Builder().build())
         ShadowAudioRecord.setSourceProvider { record ->
             object : ShadowAudioRecord.AudioRecordSource {
                 override fun readInByteArray(data: ByteArray, offset: Int, size: Int, block: Boolean): Int {
