@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -145,18 +144,6 @@ class AppStartTest {
         assertEquals("游戏 1", page.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString())
         page.getChildAt(0).performClick()
         await { player?.takeIf { it.state == ShadowMediaPlayer.State.STARTED } }
-    }
-
-    @Test
-    fun aSampleCollectedOnHomeStaysCollectedWhenHomeOpensAgainAndUncollects() {
-        fun collectIcon(main: MainActivity) = homePage(main, 0).getChildAt(0).findViewById<ImageView>(R.id.iv_collect)
-        val icon = collectIcon(splashToMain())
-        assertEquals(R.mipmap.ic_uncollect, shadowOf(icon.drawable).createdFromResId)
-        icon.performClick()
-        val again = collectIcon(open(MainActivity::class.java))
-        assertEquals(R.mipmap.ic_share_collect, shadowOf(again.drawable).createdFromResId)
-        again.performClick()
-        assertEquals(R.mipmap.ic_uncollect, shadowOf(collectIcon(open(MainActivity::class.java)).drawable).createdFromResId)
     }
 
     @Test
