@@ -1,6 +1,8 @@
 package app.network
 
+import android.os.Looper
 import backend.BackendServer
+import org.robolectric.Shadows.shadowOf
 import java.net.BindException
 import java.net.URI
 
@@ -17,5 +19,16 @@ object TestBackend {
             }
         }
         return BackendServer(port).start()
+    }
+
+    /** Runs the main looper until [value] gives a non-null answer, while the backend's answers come in. */
+    fun <T> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "nothing came" }
+            Thread.sleep(20)
+        }
     }
 }

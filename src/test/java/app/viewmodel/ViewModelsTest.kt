@@ -44,16 +44,7 @@ class ViewModelsTest {
     @After
     fun stopServer() = server.stop()
 
-    /** Runs the main looper until [value] gives a non-null answer. */
-    private fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "no answer reached the view model" }
-            Thread.sleep(20)
-        }
-    }
+    private fun <T> await(value: () -> T?): T = TestBackend.await(value)
 
     @Test
     fun customerServiceInfoReachesTheSplashAndMeState() {

@@ -68,15 +68,7 @@ class LoginVipTest {
     @After
     fun stop() = server.stop()
 
-    private fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "nothing came" }
-            Thread.sleep(20)
-        }
-    }
+    private fun <T> await(value: () -> T?): T = TestBackend.await(value)
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
