@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -144,6 +145,28 @@ class AppStartTest {
         assertEquals("游戏 1", page.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString())
         page.getChildAt(0).performClick()
         await { player?.takeIf { it.state == ShadowMediaPlayer.State.STARTED } }
+    }
+
+    @Test
+    fun aSampleCollectedOnHomeOrInAVoicePackageStaysCollectedWhenTheScreenOpensAgain() {
+        fun collected(icon: ImageView) = shadowOf(icon.drawable).createdFromResId == R.mipmap.ic_share_collect
+        fun homeIcon(main: MainActivity) = homePage(main, 0).getChildAt(0).findViewById<ImageView>(R.id.iv_collect)
+        fun packageIcon(): ImageView {
+            val packages = open(VoicePackageActivity::class.java)
+            packages.findViewById<RecyclerView>(R.id.rv_voice_package).rows().getChildAt(0).performClick()
+            val list = open(VoiceListActivity::class.java, next(packages))
+            return list.findViewById<RecyclerView>(R.id.rv_voice_list).rows().getChildAt(0).findViewById(R.id.iv_collect)
+        }
+        val icon = homeIcon(splashToMain())
+        assertFalse(collected(icon))
+        icon.performClick()
+        val again = homeIcon(open(MainActivity::class.java))
+        assertTrue(collected(again))
+        again.performClick()
+        assertFalse(collected(homeIcon(open(MainActivity::class.java))))
+
+        packageIcon().performClick()
+        assertTrue(collected(packageIcon()))
     }
 
     @Test
