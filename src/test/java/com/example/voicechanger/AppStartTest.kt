@@ -204,6 +204,16 @@ class AppStartTest {
         main.findViewById<View>(R.id.navigation_vip).performClick()
         val library = main.findViewById<RecyclerView>(R.id.rv_file_library).rows()
         assertEquals("你好", library.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString())
+        library.getChildAt(0).findViewById<View>(R.id.iv_collect).performClick()
+        RecordStore.save("再见", "女生", "/tmp/b.wav")
+        main.findViewById<View>(R.id.navigation_home_page).performClick()
+        main.findViewById<View>(R.id.navigation_vip).performClick()
+        await { library.takeIf { it.childCount == 2 } }
+        val flags = (0 until 2).map { library.getChildAt(it) }.associate {
+            it.findViewById<TextView>(R.id.tv_name).text.toString() to
+                (shadowOf(it.findViewById<ImageView>(R.id.iv_collect).drawable).createdFromResId == R.mipmap.ic_share_collect)
+        }
+        assertEquals(mapOf("你好" to true, "再见" to false), flags)
 
         open(SettingActivity::class.java).findViewById<View>(R.id.ll_check_update).performClick()
         assertEquals("已经是最新版本", await { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() })
