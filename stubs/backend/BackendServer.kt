@@ -39,7 +39,7 @@ class BackendServer(port: Int, sampleFile: File = File("stubs/backend/sample.wav
     private val smsCodes = ConcurrentHashMap<String, String>()
     private val users = ConcurrentHashMap<String, User>()
     private val orders = ConcurrentHashMap<String, Order>()
-    private val nextId = AtomicInteger(10000)
+    private val nextId = AtomicInteger(0)
     val reports = CopyOnWriteArrayList<Map<String, String>>()
 
     // Customer-service info, VIP plans and sample packages (oldest first), each sample playing the shipped WAV.
