@@ -1,14 +1,13 @@
 package repository
 
-import app.core.AppContext
-import database.DatabaseManager
+import com.example.voicechanger.MyApp
 import entity.RecordEntity
 
 /**
  * The saved results the library tab lists, newest first.
  */
 object RecordStore {
-    private val dao get() = DatabaseManager.getInstance(AppContext.get()).daoSession
+    private val dao get() = MyApp.app.getDaoSession()
 
     fun save(text: String, voiceType: String, path: String): Boolean =
         dao.insertRecord(RecordEntity(text, voiceType, path))

@@ -1,27 +1,19 @@
 package database
 
-import android.app.Application
-import app.core.AppContext
 import app.repository.CollectRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import records.ResultParser
 import repository.RecordStore
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LocalStorageTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() = AppContext.init(app)
 
     private fun statusAfterRestart(tagid: String, id: String) =
         DatabaseManager(app).daoSession.queryCollects("tagid = ? AND item_id = ?", tagid, id).single().collectStatus

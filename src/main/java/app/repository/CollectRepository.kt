@@ -1,14 +1,13 @@
 package app.repository
 
-import app.core.AppContext
-import database.DatabaseManager
+import com.example.voicechanger.MyApp
 import entity.CollectAudioEntity
 
 /**
  * Collected samples and saved results.
  */
 object CollectRepository {
-    private val dao get() = DatabaseManager.getInstance(AppContext.get()).daoSession
+    private val dao get() = MyApp.app.getDaoSession()
 
     fun findCollect(tagid: String, id: String): CollectAudioEntity? =
         dao.queryCollects("tagid = ? AND item_id = ?", tagid, id).firstOrNull()
