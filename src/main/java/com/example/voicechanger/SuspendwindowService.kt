@@ -56,7 +56,7 @@ class SuspendwindowService : Service() {
         ).apply { gravity = Gravity.TOP or Gravity.START }
         windowManager.addView(binding.root, params)
         setupViews()
-        // The app targets API 34: a runtime receiver must say it takes only the app's own broadcasts.
+        // From Android 13 a runtime receiver can say it takes only the app's own broadcasts.
         if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, IntentFilter("action_float_window"), Context.RECEIVER_NOT_EXPORTED)
         else registerReceiver(receiver, IntentFilter("action_float_window"))
     }
