@@ -1,7 +1,6 @@
 package com.example.voicechanger
 
 import android.Manifest
-import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -20,7 +19,6 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.config.UserPrefs
-import app.core.AppContext
 import app.network.ApiClient
 import app.network.TestBackend
 import backend.BackendServer
@@ -30,7 +28,6 @@ import com.example.voicechanger.frags.MeFragment
 import com.example.voicechanger.widgets.DraggerbleFrameLayout
 import kotlinx.coroutines.runBlocking
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.Utils
 import app.repository.CollectRepository
 import com.example.voicechanger.activitys.CollectActivity
 import org.junit.After
@@ -45,7 +42,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -55,14 +51,11 @@ import java.util.concurrent.Executor
 
 /** Issue 8: sharing a sample into a chat, the play task, the floating window and the collected list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // MyApp's UMConfigure.setLogEnabled fails bytecode verification here
 class ShareAndFloatTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun init() {
-        AppContext.init(app)
-        Utils.init(app)
         SPUtils.getInstance().clear() // SPUtils keeps its preferences object from test to test
         val sync = Executor { it.run() }
         val config = Configuration.Builder().setExecutor(sync).setTaskExecutor(sync).build()
@@ -176,6 +169,28 @@ class ShareAndFloatTest {
         assertEquals(View.GONE, window.visibility)
         collectedList().row().findViewById<View>(R.id.ll_share_other).performClick()
         idle()
+        assertEquals(View.VISIBLE, window.visibility)
+    }
+
+    @Test
+    fun theShareDialogsGuideNamesTheChosenAppAndAfterItOtherShowsTheFloatingWindow() {
+        loginAsVip()
+        collect("a")
+        val window = floatingWindow(show = false)
+        val activity = collectedList()
+        fun guideFor(choice: Int): View {
+            activity.row().findViewById<View>(R.id.iv_share).performClick()
+            idle()
+            find(windows().last(), choice)!!.performClick()
+            idle(500)
+            return windows().last()
+        }
+        val qq = guideFor(R.id.ll_qq)
+        assertTrue((find(qq, R.id.tv1) as TextView).text.startsWith("跳转到QQ"))
+        find(qq, R.id.tv_ok)!!.performClick()
+        idle(500)
+        find(guideFor(R.id.ll_other), R.id.tv_ok)!!.performClick()
+        idle(500)
         assertEquals(View.VISIBLE, window.visibility)
     }
 

@@ -53,6 +53,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
       // Until the guide is opted out, recording and opening the app wait for the guide to close.
       if (!isNoAgainWx) {
         val dialog = GuideDialog(context)
+        dialog.setPlatform(apps)
         dialog.setOnDismissListener(GuideDismissCallback(dialog, fileSendContent, apps))
         dialog.dismissSafely()
       } else {
@@ -71,15 +72,19 @@ class ShareDialog(context: Context) : BaseDialog(context) {
   }
 
   /**
-   * Runs however the guide is closed. It has no OTHER branch, so OTHER also goes to openApp and
-   * sends no broadcast.
+   * Runs however the guide is closed. As without the guide, OTHER shows the floating window and the
+   * others open their app.
    */
   class GuideDismissCallback(private val dialog: GuideDialog, private val content: String, private val apps: APPS) :
       BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
       TaskWorker.enqueueRecording(dialog.context, content)
-      AppChecker.openApp(apps)
-      AppConfig.serviceAvailable = true
+      if (apps == APPS.OTHER) {
+        dialog.context.sendBroadcast(Intent("action_float_window").putExtra("arg_show", true))
+      } else {
+        AppChecker.openApp(apps)
+        AppConfig.serviceAvailable = true
+      }
     }
   }
 
