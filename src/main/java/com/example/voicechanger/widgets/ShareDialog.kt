@@ -57,16 +57,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
         dialog.setOnDismissListener(GuideDismissCallback(dialog, fileSendContent, apps))
         dialog.dismissSafely()
       } else {
-        TaskWorker.enqueueRecording(context, fileSendContent)
-        if (apps == APPS.OTHER) {
-          val intent = Intent()
-          intent.action = "action_float_window"
-          intent.putExtra("arg_show", true)
-          context.sendBroadcast(intent)
-        } else {
-          AppChecker.openApp(apps)
-          AppConfig.serviceAvailable = true
-        }
+        send(context, fileSendContent, apps)
       }
     }
   }
@@ -78,9 +69,19 @@ class ShareDialog(context: Context) : BaseDialog(context) {
   class GuideDismissCallback(private val dialog: GuideDialog, private val content: String, private val apps: APPS) :
       BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
-      TaskWorker.enqueueRecording(dialog.context, content)
+      send(dialog.context, content, apps)
+    }
+  }
+
+  companion object {
+    /** Queues the play task, then shows the floating window for OTHER or opens the chosen app. */
+    private fun send(context: Context, content: String, apps: APPS) {
+      TaskWorker.enqueueRecording(context, content)
       if (apps == APPS.OTHER) {
-        dialog.context.sendBroadcast(Intent("action_float_window").putExtra("arg_show", true))
+        val intent = Intent()
+        intent.action = "action_float_window"
+        intent.putExtra("arg_show", true)
+        context.sendBroadcast(intent)
       } else {
         AppChecker.openApp(apps)
         AppConfig.serviceAvailable = true
