@@ -5,6 +5,7 @@ package me.hgj.jetpackmvvm.ext
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.activity.BaseVmActivity
@@ -23,6 +24,10 @@ private suspend fun <T> call(block: suspend () -> BaseResponse<T>): Result<T?> =
     Result.failure(AppException(-1, e.message ?: e.toString(), e))
 }
 
+// Both forms start the call in a later main-thread message (Dispatchers.Main, not the scope's
+// immediate one), so the screen that asked for it has registered its observers first, however
+// fast the answer comes.
+
 /** The outcome goes to [resultState]; Loading first only when [isShowDialog]. */
 @Suppress("UNCHECKED_CAST")
 fun <T> BaseViewModel.request(
@@ -30,7 +35,7 @@ fun <T> BaseViewModel.request(
     resultState: MutableLiveData<ResultState<T>>,
     isShowDialog: Boolean = false,
     loadingMessage: String = "请求网络中..."
-): Job = viewModelScope.launch {
+): Job = viewModelScope.launch(Dispatchers.Main) {
     if (isShowDialog) resultState.value = ResultState.Loading(loadingMessage)
     resultState.value = call(block).fold({ ResultState.Success(it as T) }, { ResultState.Error(it as AppException) })
 }
@@ -42,7 +47,7 @@ fun <T> BaseViewModel.request(
     onError: (AppException) -> Unit = {},
     isShowDialog: Boolean = false,
     loadingMessage: String = "请求网络中..."
-): Job = viewModelScope.launch {
+): Job = viewModelScope.launch(Dispatchers.Main) {
     if (isShowDialog) showLoading.value = loadingMessage
     val result = call(request)
     if (isShowDialog) hideLoading.value = true

@@ -140,8 +140,8 @@ class AppStartTest {
         ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow }
         val main = splashToMain()
         val home = main.getCurrentFragment() as HomeFragment
-        assertEquals(2, home.mViewBind.tablayout.childCount)
         val page = homePage(main, 1)
+        assertEquals(2, home.mViewBind.tablayout.childCount)
         assertEquals("游戏 1", page.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString())
         page.getChildAt(0).performClick()
         await { player?.takeIf { it.state == ShadowMediaPlayer.State.STARTED } }

@@ -1,6 +1,7 @@
 package me.hgj.jetpackmvvm.ext
 
 import android.app.Application
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.example.voicechanger.net.ApiResponse
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.IOException
 
@@ -26,6 +28,8 @@ class RequestTest {
         viewModel.showLoading.observeForever { seen += "show $it" }
         viewModel.hideLoading.observeForever { seen += "hide" }
         viewModel.request(response, { seen += "success $it" }, { e: AppException -> seen += "error ${e.errCode} ${e.errorMsg}" }, isShowDialog)
+        assertEquals(listOf<String>(), seen) // started in a later main-thread message
+        shadowOf(Looper.getMainLooper()).idle()
         return seen
     }
 
@@ -51,6 +55,7 @@ class RequestTest {
         val seen = mutableListOf<ResultState<String>>()
         state.observeForever { seen += it }
         viewModel.request({ ApiResponse(500, "boom", null) }, state, isShowDialog = true)
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(seen[0] is ResultState.Loading)
         assertEquals(500, (seen[1] as ResultState.Error).error.errCode)
     }
