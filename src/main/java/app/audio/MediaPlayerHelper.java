@@ -79,6 +79,10 @@ public class MediaPlayerHelper {
     // 是否正在等待 onPrepared 回调
     private boolean loading;
 
+    // True while the player holds no prepared source: set by prepare and stop, cleared by
+    // onPrepared.
+    private boolean unprepared;
+
     // 视频画面
     private Surface surface;
     private boolean muted;
@@ -125,16 +129,19 @@ public class MediaPlayerHelper {
     private MediaPlayer.OnPreparedListener preparedListener = new MediaPlayer.OnPreparedListener() {
         @Override
         public void onPrepared(MediaPlayer mp) {
+            unprepared = false;
             duration = mp.getDuration();
             Log.d("duration=", duration+"");
 
             // Only setDataSource and setDataSourceSkipSame set loading, so only their prepares
             // move to STATE_IDLE and report onPrepared, once per source; a prepare started from
-            // play leaves state unchanged.
+            // play goes on to play.
             if(loading){
                 loading=false;
                 setState(STATE_IDLE);
                 if(callback != null)callback.onPrepared(duration);
+            } else {
+                play();
             }
         }
     };
@@ -250,7 +257,7 @@ public class MediaPlayerHelper {
      */
     public void seekTo(int position) {
         if(position<0||position>this.duration)return;
-        if (mediaPlayer == null) return;
+        if (mediaPlayer == null || state==STATE_UNKNOWN) return;
         this.position = position;
         boolean wasPrepared = false;
         // From STATE_IDLE the player is started and paused around the seek, so it ends in
@@ -279,9 +286,10 @@ public class MediaPlayerHelper {
     }
 
     public void play() {
-        // Does nothing until a source has been loaded, or while already playing.
+        // Does nothing until a source has been loaded, or while already playing. After stop the
+        // source is prepared again first.
         if (state!=STATE_PLAYING&&state!=STATE_UNKNOWN) {
-            if (mediaPlayer != null) {
+            if (mediaPlayer != null && !unprepared) {
                 // After prepare, setPlaybackParams with a non-zero speed starts playback like
                 // start(), and applies the stored speed too.
                 if (supportsPlaybackParams()) {
@@ -343,6 +351,7 @@ public class MediaPlayerHelper {
         if (state==STATE_UNKNOWN) return;
         if (mediaPlayer == null) return;
         mediaPlayer.stop();
+        unprepared = true;
         setState(STATE_STOPPED);
         cancelProgressTask();
         position = 0;
@@ -504,8 +513,13 @@ public class MediaPlayerHelper {
             if (visualizerEnabled) setupVisualizer();
             this.muted = true;
         }else {
+            // Until the new source is prepared, the old one's state and progress no longer hold,
+            // so calls made meanwhile are ignored.
+            cancelProgressTask();
+            if (loading) setState(STATE_UNKNOWN);
             resetPlayer();
         }
+        unprepared = true;
         try {
             // 正在准备
             mediaPlayer.setDataSource(this.dataSource);
@@ -515,12 +529,14 @@ public class MediaPlayerHelper {
             if (surface != null){
                 mediaPlayer.setSurface(surface);
             }
-            // Returns at once; preparedListener fires later. If any step here throws, the error is
-            // only logged, no onPrepared follows and loading stays true.
+            // Returns at once; preparedListener fires later. If any step here throws, no
+            // onPrepared follows and the state becomes STATE_ERROR.
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
             log("资源初始化异常");
+            loading = false;
+            setState(STATE_ERROR);
         }
     }
 

@@ -61,17 +61,17 @@ public class PcmWavUtils {
             inputStream.close();
             // 写入PCM文件
             for (int i = 0; i < count; i++) {
-                InputStream dataInputStream = new BufferedInputStream(new FileInputStream(new File(srcPath)));
-                // Each copy skips the 44-byte header and appends only the samples; a count of 0
-                // writes the header alone.
-                dataInputStream.skip(44);
-                byte[] dataBuffer = new byte[4 * 1024];
-                int readSize = dataInputStream.read(dataBuffer);
-                while (readSize != -1) {
-                    outputStream.write(dataBuffer, 0, readSize);
-                    readSize = dataInputStream.read(dataBuffer);
+                try (InputStream dataInputStream = new BufferedInputStream(new FileInputStream(new File(srcPath)))) {
+                    // Each copy skips the 44-byte header and appends only the samples; a count of
+                    // 0 writes the header alone.
+                    dataInputStream.skip(44);
+                    byte[] dataBuffer = new byte[4 * 1024];
+                    int readSize = dataInputStream.read(dataBuffer);
+                    while (readSize != -1) {
+                        outputStream.write(dataBuffer, 0, readSize);
+                        readSize = dataInputStream.read(dataBuffer);
+                    }
                 }
-                dataInputStream.close();
             }
             success = true;
         } catch (Exception e) {
@@ -162,13 +162,13 @@ public class PcmWavUtils {
             outputStream.write(header, 0, header.length);
 
             for (int j = 0; j < Count; j++) {
-                InputStream inputStream = new BufferedInputStream(new FileInputStream(files[j]));
-                int size = inputStream.read(data);
-                while (size != -1) {
-                    outputStream.write(data, 0, size);
-                    size = inputStream.read(data);
+                try (InputStream inputStream = new BufferedInputStream(new FileInputStream(files[j]))) {
+                    int size = inputStream.read(data);
+                    while (size != -1) {
+                        outputStream.write(data, 0, size);
+                        size = inputStream.read(data);
+                    }
                 }
-                inputStream.close();
             }
             success = true;
         } catch (Exception e) {
@@ -177,9 +177,9 @@ public class PcmWavUtils {
             if (outputStream != null) {
                 outputStream.close();
             }
-            // The inputs are deleted even when the merge fails, but not when the header step
-            // returns early.
-            deleteFiles(paths);
+            // The inputs are deleted only once the merge has succeeded, so a failed merge keeps
+            // the recordings.
+            if (success) deleteFiles(paths);
         }
         return success;
     }

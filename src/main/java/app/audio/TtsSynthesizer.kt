@@ -151,10 +151,10 @@ class TtsSynthesizer : TtsResultListener {
             } else {
                 File.createTempFile("temp", ".mp3")
             }
-            val saveFile = FileOutputStream(audioFile)
-            saveFile.write(bytes!!)
-            saveFile.flush()
-            saveFile.close()
+            FileOutputStream(audioFile).use { saveFile ->
+                saveFile.write(bytes!!)
+                saveFile.flush()
+            }
             LogUtils.d("合成成功,保存音频文件路径为: $audioFile")
 
             // The file is handed over only after the stream is closed, so the receiver sees the

@@ -11,10 +11,9 @@ object DownloadPrefs {
      */
     private var prefsName = Build.BRAND + "_" + Build.MODEL + "_download_sp"
     /**
-     * The preferences are opened once, when the object is initialized, using the name held at that
-     * moment.
+     * Looked up on each use, under the name held at that moment, so setPrefsName takes effect.
      */
-    private val prefs = AppContext.get().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+    private val prefs get() = AppContext.get().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
 
     fun setPrefsName(path: String) {
         this.prefsName = path

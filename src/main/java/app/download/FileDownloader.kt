@@ -79,6 +79,7 @@ object FileDownloader {
             if (filePath != null) {
                 writeStream(currentLength, responseBody, filePath, key, loadListener)
             } else {
+                responseBody.close()
                 withContext(Dispatchers.Main) {
                     loadListener.onError(key, Throwable("mkdirs file [$savePath]  error"))
                 }
@@ -171,47 +172,51 @@ object FileDownloader {
         // In "rwd" mode, each content update is written synchronously to storage.
         val randomAccessFile = RandomAccessFile(File(filePath), "rwd")
         val channelOut = randomAccessFile.channel
-        // Maps only the part not yet downloaded, so writing resumes right after the bytes that are
-        // already saved.
-        val mappedBuffer = channelOut.map(
-            FileChannel.MapMode.READ_WRITE,
-            readLength,
-            totalLength - readLength
-        )
-        var buffer = ByteArray(1024 * 4)
-        var readCount: Int
-        var lastProgress = 0
-        while (inputStream.read(buffer).also { readCount = it } != -1) {
-            // Keeps put within the mapped region, so extra data raises an IOException instead of
-            // overflowing the buffer.
-            if (readCount > mappedBuffer.remaining()) {
-                throw IOException("received more data than content length [$totalLength]")
-            }
-            mappedBuffer.put(buffer, 0, readCount)
-            readLength += readCount
-            // Integer percent. For example 250 of 1000 gives 25. The offset is saved and progress
-            // is reported only when this changes, at most about 100 times.
-            val progress = (readLength.toFloat() / totalLength.toFloat() * 100).toInt()
-            if (lastProgress != progress) {
-                DownloadPrefs.putLong2(key, readLength)
-                val p = progress
-                val l = readLength
-                val t = totalLength
-                val finished = l == t
-                withContext(Dispatchers.Main) {
-                    loadListener.onProgress(key, p, l, t, finished)
+        // Closed however the transfer ends, so a failed read or an overlong body leaks nothing.
+        try {
+            // Maps only the part not yet downloaded, so writing resumes right after the bytes that
+            // are already saved.
+            val mappedBuffer = channelOut.map(
+                FileChannel.MapMode.READ_WRITE,
+                readLength,
+                totalLength - readLength
+            )
+            var buffer = ByteArray(1024 * 4)
+            var readCount: Int
+            var lastProgress = 0
+            while (inputStream.read(buffer).also { readCount = it } != -1) {
+                // Keeps put within the mapped region, so extra data raises an IOException instead
+                // of overflowing the buffer.
+                if (readCount > mappedBuffer.remaining()) {
+                    throw IOException("received more data than content length [$totalLength]")
                 }
-                lastProgress = progress
-                if (readLength == totalLength) {
+                mappedBuffer.put(buffer, 0, readCount)
+                readLength += readCount
+                // Integer percent. For example 250 of 1000 gives 25. The offset is saved and
+                // progress is reported only when this changes, at most about 100 times.
+                val progress = (readLength.toFloat() / totalLength.toFloat() * 100).toInt()
+                if (lastProgress != progress) {
+                    DownloadPrefs.putLong2(key, readLength)
+                    val p = progress
+                    val l = readLength
+                    val t = totalLength
+                    val finished = l == t
                     withContext(Dispatchers.Main) {
-                        loadListener.onComplete(key, filePath, t)
+                        loadListener.onProgress(key, p, l, t, finished)
                     }
-                    DownloadCache.remove(key)
+                    lastProgress = progress
+                    if (readLength == totalLength) {
+                        withContext(Dispatchers.Main) {
+                            loadListener.onComplete(key, filePath, t)
+                        }
+                        DownloadCache.remove(key)
+                    }
                 }
             }
+        } finally {
+            inputStream.close()
+            randomAccessFile.close()
+            channelOut.close()
         }
-        inputStream.close()
-        randomAccessFile.close()
-        channelOut.close()
     }
 }

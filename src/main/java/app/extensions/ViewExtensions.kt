@@ -89,6 +89,8 @@ fun View.toBitmap(
     // Truncates toward zero: width 101 at scale 0.5 gives 50.
     val width = (this.width * scale).toInt()
     val height = (this.height * scale).toInt()
+    // A view not laid out yet has no size to draw, and a bitmap cannot be empty.
+    if (width <= 0 || height <= 0) return null
 
     // RETRY COUNT, set how many times you want retrying creating bitmap.
     val retryCount = 1

@@ -23,7 +23,8 @@ object FileHelper {
             fos = FileOutputStream(file)
             fos.write(audio)
         } catch (e: Exception) {
-            // On a decode or write error the temp file's path is still returned
+            // A decode or write error gives "", as empty input does, so no partial file is used
+            return ""
         } finally {
             // Closed in finally so the stream is released even when decoding or writing fails.
             fos?.close()

@@ -211,7 +211,8 @@ class OneLoginViewModel : BaseViewModel() {
                     }
 
                     // With a fragment set, the result arrives in that fragment's onActivityResult
-                    // under REQUEST_CODE_LOGIN, otherwise in the activity's.
+                    // under REQUEST_CODE_LOGIN, otherwise in the activity's. Without a VIP page to
+                    // open, the activity is also told to go next, so it resumes its own step.
                     if (fragment != null) {
                         val intent = Intent(activity, LoginActivity::class.java)
                         intent.putExtra("arg_go_next", true)
@@ -219,7 +220,7 @@ class OneLoginViewModel : BaseViewModel() {
                         fragment?.let { fragment?.startActivityForResult(intent, REQUEST_CODE_LOGIN) }
                     } else {
                         val intent = Intent(activity, LoginActivity::class.java)
-                        intent.putExtra("arg_go_next", isTest)
+                        intent.putExtra("arg_go_next", isTest || !openVip)
                         intent.putExtra("arg_go_open_vip",openVip)
                         activity.startActivityForResult(intent, REQUEST_CODE_LOGIN)
                     }

@@ -66,18 +66,20 @@ public abstract class AudioRecorderBase {
         // 实例化噪声抑制器对象
         if (NoiseSuppressor.isAvailable()) {
             noiseSuppressor = NoiseSuppressor.create(audioRecord.getAudioSessionId());
-            noiseSuppressor.setEnabled(true);
+            // create may return null, as for gain control.
+            if (noiseSuppressor != null) noiseSuppressor.setEnabled(true);
         }
     }
 
     /**
-     * Requires init to have created audioRecord. Each call creates a new suppressor for its
-     * session.
+     * Requires init to have created audioRecord. Each call releases the previous suppressor and
+     * creates a new one for its session.
      */
     public void setNoiseSuppression(boolean enable) {
         if (NoiseSuppressor.isAvailable()) {
+            if (noiseSuppressor != null) noiseSuppressor.release();
             noiseSuppressor = NoiseSuppressor.create(audioRecord.getAudioSessionId());
-            noiseSuppressor.setEnabled(enable);
+            if (noiseSuppressor != null) noiseSuppressor.setEnabled(enable);
         }
     }
 

@@ -62,6 +62,20 @@ class AudioExtrasTest {
         helper.setSpeed2(1.5f)
         helper.play()
         assertEquals(MediaPlayerHelper.STATE_PLAYING, helper.state)
+        // Played again after stop, the source is prepared first, then plays.
+        helper.stop()
+        helper.play(); idle()
+        assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(helper.player).state)
+        assertEquals(MediaPlayerHelper.STATE_PLAYING, helper.state)
+        // A new source ignores calls until it is prepared; one that cannot be set is an error.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/clip2.wav"), ShadowMediaPlayer.MediaInfo(30_000, 0))
+        helper.setDataSource("/clip2.wav")
+        helper.pause()
+        assertEquals(MediaPlayerHelper.STATE_UNKNOWN, helper.state)
+        idle()
+        assertEquals(listOf(60_000L, 30_000L), durations)
+        helper.setDataSource("/missing.wav")
+        assertEquals(MediaPlayerHelper.STATE_ERROR, helper.state)
 
         val audio = app.getSystemService(AudioManager::class.java)
         assertFalse(helper.toggleMute())
@@ -99,6 +113,13 @@ class AudioExtrasTest {
         assertEquals(44 + 3000, bytes.size)
         assertEquals(3000, header.getInt(40))
         assertEquals(36 + 3000, header.getInt(4))
+    }
+
+    @Test
+    fun aFailedMergeKeepsTheRecordedChunks() {
+        val pcm = File(app.cacheDir, "c.pcm").apply { writeBytes(ByteArray(1000)) }
+        assertFalse(PcmWavUtils.mergePcmToWav(listOf(pcm.path), app.cacheDir.path))
+        assertTrue(pcm.exists())
     }
 
     @Test

@@ -9,6 +9,10 @@ import app.network.TestBackend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
+import okio.ForwardingSource
+import okio.buffer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import java.io.File
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -65,6 +70,26 @@ class FileDownloaderTest {
         assertEquals(DownloadResult.success("$dir/voice.wav", sample.size.toLong()), seen.last())
         // Finished: the saved offset is dropped, so the next download starts at 0.
         assertEquals(0L, DownloadPrefs.getLong("k1", 0))
+    }
+
+    @Test
+    fun aReadThatFailsMidwayEndsInAnErrorAndClosesTheStream() {
+        AppContext.init(RuntimeEnvironment.getApplication())
+        var closed = false
+        val source = object : ForwardingSource(Buffer().write(ByteArray(100))) {
+            var reads = 0
+            override fun read(sink: Buffer, byteCount: Long) = if (reads++ == 0) super.read(sink, byteCount) else throw IOException("reset")
+            override fun close() { closed = true }
+        }
+        val live = MutableLiveData<DownloadResult>()
+        val dir = File(RuntimeEnvironment.getApplication().cacheDir, "dl3").path
+        val job = CoroutineScope(Dispatchers.IO).launch {
+            FileDownloader.downloadToFile("k3", dir, "cut.wav", 0, source.buffer().asResponseBody(null, 1000), createListener(live))
+        }
+        while (job.isActive) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(2) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DownloadResult.error("reset"), live.value)
+        assertTrue(closed)
     }
 
     @Test

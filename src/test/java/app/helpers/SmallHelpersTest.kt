@@ -15,6 +15,7 @@ import app.extensions.isEditTextBlank
 import app.extensions.lastClickTime
 import app.extensions.setOnDebouncedClickListener
 import app.extensions.setVisibleIf
+import app.extensions.toBitmap
 import app.ktx.bundleOf
 import app.ktx.postAtTime
 import app.ktx.postDelayed
@@ -109,6 +110,9 @@ class SmallHelpersTest {
         assertTrue(edit.isEditTextBlank())
         edit.setVisibleIf(false)
         assertEquals(android.view.View.GONE, edit.visibility)
+        // Not laid out, so there is nothing to draw.
+        @Suppress("DEPRECATION")
+        assertNull(edit.toBitmap())
 
         lastClickTime = 0L
         var clicks = 0

@@ -17,6 +17,7 @@ import app.config.UserPrefs
 import app.network.TestBackend
 import app.viewmodel.UsageCountViewModel
 import backend.BackendServer
+import com.example.voicechanger.activitys.ChangerPlayerActivity
 import com.example.voicechanger.activitys.PayActivity
 import com.example.voicechanger.activitys.ServicesActivity
 import com.example.voicechanger.activitys.SettingActivity
@@ -135,6 +136,18 @@ class LoginVipTest {
             val web = Robolectric.buildActivity(WebActivity::class.java, started()).setup().get()
             assertTrue(web.webUrl.endsWith(if (link == R.id.ll_user_agreement) "UserAgreement.html" else "PrivacyPolicy.html"))
         }
+    }
+
+    @Test
+    fun convertingWithNoTriesLeftLogsInAndThenGoesOn() {
+        val intent = Intent(app, ChangerPlayerActivity::class.java).putExtra(ChangerPlayerActivity.ARG_TYPE, 2)
+        val changer = Robolectric.buildActivity(ChangerPlayerActivity::class.java, intent).setup().get()
+        click(changer, R.id.iv_player)
+        val loginIntent = started()
+        val login = smsLogin(loginIntent)
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        shadowOf(changer).receiveResult(loginIntent, Activity.RESULT_OK, null)
+        assertEquals("请输入文本内容", await { toast().takeIf { it == "请输入文本内容" } })
     }
 
     @Test
