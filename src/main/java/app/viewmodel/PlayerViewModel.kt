@@ -102,7 +102,7 @@ class PlayerViewModel : ViewModel() {
         player?.setDataSource(uri)
     }
 
-    fun pause(){
+    fun enableVisualizer(){
         player?.setVisualizerEnabled(true)
     }
     fun stop(){

@@ -68,7 +68,7 @@ class AdaptersTest {
             .map { dialog.findViewById<TextView>(it).text.toString().toInt() }.let { it[0] * 3600 + it[1] * 60 + it[2] }
         val now = Calendar.getInstance()
         val toMidnight = 86400 - (now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60 + now.get(Calendar.SECOND))
-        dialog.dismissSafely()
+        dialog.showSafely()
         shadowOf(Looper.getMainLooper()).idle()
         val first = shown()
         assertTrue("$first vs $toMidnight", abs(first - toMidnight) <= 1)

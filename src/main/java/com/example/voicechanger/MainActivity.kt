@@ -48,7 +48,9 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
 
     fun getCurrentFragment(): Fragment? {
         // Null when currentIndex is outside 0..2, for example from an out-of-range intent extra.
-        return fragments.getOrNull(currentIndex)
+        // After a recreation the pager shows the fragments it restored, tagged "f" + position,
+        // not the new ones in fragments.
+        return supportFragmentManager.findFragmentByTag("f$currentIndex") ?: fragments.getOrNull(currentIndex)
     }
 
     private fun createFragments(): List<Fragment> {

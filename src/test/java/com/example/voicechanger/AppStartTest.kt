@@ -133,6 +133,15 @@ class AppStartTest {
     }
 
     @Test
+    fun afterARecreationTheLibraryTabStillShowsANewRecord() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().recreate().get()
+        RecordStore.save("你好", "301037", File(app.cacheDir, "r.wav").path)
+        main.findViewById<View>(R.id.navigation_vip).performClick()
+        val list = main.findViewById<RecyclerView>(R.id.rv_file_library)
+        await { list.adapter?.itemCount?.takeIf { it == RecordStore.getAll().size } }
+    }
+
+    @Test
     fun homeShowsTheFeaturedPackagesAndATappedSamplePlays() {
         val sample = Base64.getEncoder().encodeToString(File("stubs/backend/sample.wav").readBytes())
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("data:audio/wav;base64,$sample"), ShadowMediaPlayer.MediaInfo(1000, 0))

@@ -83,7 +83,7 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
             bindTextWatcher()
         }
         voiceViewModel.initPlayer()
-        voiceViewModel.pause()
+        voiceViewModel.enableVisualizer()
         mViewBind.rvSoundEffects.setupAdapter(
             effectAdapter.apply {
                 setList(ArrayList<SoundEffectsBean>().apply {
@@ -314,9 +314,11 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
             }
 
             // When the parser yields a bean whose path passes the b0_2.h0 check, that file is
-            // played and synthesis is skipped.
+            // played as the result and synthesis is skipped.
             ResultParser.parse(jsonStr, voiceType.toString())?.let { bean ->
                 if (FileUtils.isFileExists(bean.path)) {
+                    r0()
+                    resultPath = bean.path
                     playFile(bean.path)
                     return
                 }
@@ -361,14 +363,14 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
             showToast("请先转换语音")
             return
         }
-        ShareDialog(this).setContent(resultPath).dismissSafely()
+        ShareDialog(this).setContent(resultPath).showSafely()
     }
 
     private fun showVisualizer() {
         if (visualizerDialog == null) {
             visualizerDialog = LineBarVisualizerDialog(this)
         }
-        visualizerDialog?.dismissSafely()
+        visualizerDialog?.showSafely()
     }
 
     private fun bindTextWatcher() {
@@ -403,7 +405,7 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
         } else {
             val dialog = TipsDialog(this)
             dialog.setRightClick { super.onBackPressed() }
-            dialog.dismissSafely()
+            dialog.showSafely()
         }
     }
 }

@@ -29,7 +29,7 @@ class SplashActivity : BaseActivity<KefuViewModel, SplashBinding>() {
                     agreedPrivacy = true
                     this@SplashActivity.mViewModel.loadKefuInfo()
                 }
-            }.dismissSafely()
+            }.showSafely()
         } else {
             mViewModel.loadKefuInfo()
         }

@@ -90,11 +90,12 @@ class VoiceChangerActivity : BaseActivity<FileRecognizer, VoiceChangerBinding>()
     ) {
         this.recordTime = recordTime
         // Keeps updating while recordTime is under 60100 ms. From 60100 ms on, the recorder is
-        // stopped, so a recording is capped at about one minute.
+        // stopped, so a recording is capped at about one minute. Chunks arrive on the recorder's
+        // thread, so both go through the UI thread.
         if (recordTime-100 < 60000) {
             runOnUiThread { updateRecordingView(recordTime, volume) }
         } else {
-            stopRecordingUi()
+            runOnUiThread { stopRecordingUi() }
         }
         LogUtils.d("VoiceChangerActivity", "audioData:" + recordTime + " volume:" + volume)
     }

@@ -80,7 +80,7 @@ abstract class BaseDialog(context: Context) : BasePopupWindow(context) {
     /**
      * 未显示时显示弹窗
      */
-    open fun dismissSafely() {
+    open fun showSafely() {
         // Runs only while isShowing is false.
         if (!this.isShowing) {
             this.showPopupWindow()

@@ -180,7 +180,7 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
                             SPUtils.getInstance().put("key_draw_overlay", true)
                         }
                     })
-                }.dismissSafely()
+                }.showSafely()
             }
         }
     }

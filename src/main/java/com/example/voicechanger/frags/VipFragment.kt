@@ -230,12 +230,13 @@ class VipFragment :
     }
 
     override fun onDestroy() {
+        // Cancelled only here, so the offer timer keeps running while the screen is briefly left.
+        countdownJob?.cancel()
         countdownJob = null
         super.onDestroy()
     }
 
     override fun onPause() {
-        countdownJob?.cancel()
         oneLoginViewModel.setFragment(null)
         super.onPause()
     }

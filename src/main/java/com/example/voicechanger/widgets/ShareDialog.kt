@@ -55,7 +55,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
         val dialog = GuideDialog(context)
         dialog.setPlatform(apps)
         dialog.setOnDismissListener(GuideDismissCallback(dialog, fileSendContent, apps))
-        dialog.dismissSafely()
+        dialog.showSafely()
       } else {
         send(context, fileSendContent, apps)
       }

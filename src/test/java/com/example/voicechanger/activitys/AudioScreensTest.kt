@@ -211,6 +211,12 @@ class AudioScreensTest {
         assertArrayEquals(synthesised(record.title, 301031, speed), File(record.path).readBytes())
         assertEquals(TimeFormatter.format((File(record.path).length() - 44) / 32), activity.findViewById<TextView>(R.id.tv_time).text.toString())
         assertEquals(2, runBlocking { ApiClient.apiService.getUserInfo(UserPrefs.getUserIdOrDefault()).data!!.trycount })
+        // Converted again, the saved result plays as the result: the loading closes and it shares.
+        activity.findViewById<View>(R.id.iv_player).performClick()
+        assertTrue(idleFor(5000) { player(activity).statusLiveData.value == 2 })
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        activity.findViewById<View>(R.id.ll_share).performClick()
+        assertEquals(shown + 2, popups())
     }
 
     @Test

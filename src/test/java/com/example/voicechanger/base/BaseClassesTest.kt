@@ -57,7 +57,7 @@ class BaseClassesTest {
         val dialog = TipsDialog(services())
         var clicked = false
         dialog.setRightClick { clicked = true }
-        dialog.dismissSafely()
+        dialog.showSafely()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog.isShowing)
         dialog.findViewById<TextView>(R.id.tv_right).performClick()
