@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.voicechanger.MainActivity
 import com.example.voicechanger.R
-import com.example.voicechanger.TaskWorker
 import com.example.voicechanger.activitys.CollectActivity
 import com.example.voicechanger.activitys.VipActivity
 import com.example.voicechanger.activitys.VoiceListActivity
@@ -23,9 +22,7 @@ import com.example.voicechanger.frags.HomeFragment
 import com.example.voicechanger.utils.APPS
 import com.example.voicechanger.widgets.GuideDialog
 import com.example.voicechanger.widgets.ShareDialog
-import app.config.AppConfig
 import app.config.UserPrefs
-import app.util.AppChecker
 import app.util.FileHelper
 import app.viewmodel.ExampleViewModel
 import app.viewmodel.OneLoginViewModel
@@ -194,15 +191,11 @@ class ExampleAudioAdapter(
                     guideDialog.setPlatform(appName)
                     guideDialog.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                         override fun onDismiss() {
-                            TaskWorker.enqueueRecording(guideDialog.context, mBase64)
-                            AppChecker.openApp(appName)
-                            AppConfig.serviceAvailable = true
+                            ShareDialog.send(guideDialog.context, mBase64, appName)
                         }
                     }).showPopupWindow()
                 } else {
-                    TaskWorker.enqueueRecording(context, mBase64)
-                    AppChecker.openApp(appName)
-                    AppConfig.serviceAvailable = true
+                    ShareDialog.send(context, mBase64, appName)
                 }
             }
         }

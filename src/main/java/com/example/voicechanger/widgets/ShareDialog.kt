@@ -74,8 +74,11 @@ class ShareDialog(context: Context) : BaseDialog(context) {
   }
 
   companion object {
-    /** Queues the play task, then shows the floating window for OTHER or opens the chosen app. */
-    private fun send(context: Context, content: String, apps: APPS) {
+    /**
+     * Queues the play task, then shows the floating window for OTHER or opens the chosen app. The
+     * sample list's share buttons send through here too.
+     */
+    fun send(context: Context, content: String, apps: APPS) {
       TaskWorker.enqueueRecording(context, content)
       if (apps == APPS.OTHER) {
         val intent = Intent()
