@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.SectionEntity
-import com.chad.library.adapter.base.f_2
+import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.voicechanger.R
 import com.example.voicechanger.beans.MenuBean
@@ -50,9 +50,9 @@ class AdaptersTest {
 
     @Test
     fun sectionedAdapterBindsHeadersAndRowsWithTheirOwnLayouts() {
-        val adapter = object : f_2<Row, BaseViewHolder>(R.layout.rv_item_home_tab, R.layout.rv_item_vip_privilege,
+        val adapter = object : BaseSectionQuickAdapter<Row, BaseViewHolder>(R.layout.rv_item_home_tab, R.layout.rv_item_vip_privilege,
             mutableListOf(Row(true, "A"), Row(false, "a1"))) {
-            override fun B1(holder: BaseViewHolder, item: Row) { holder.setText(R.id.rb1, item.name) }
+            override fun convertHeader(holder: BaseViewHolder, item: Row) { holder.setText(R.id.rb1, item.name) }
             override fun convert(holder: BaseViewHolder, item: Row) { holder.setText(R.id.tv_name, item.name) }
         }
         assertEquals("A", bind(adapter, 0).getView<TextView>(R.id.rb1).text.toString())
