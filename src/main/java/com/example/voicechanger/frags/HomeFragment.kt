@@ -11,7 +11,7 @@ import android.widget.CheckedTextView
 import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.ExampleAudioAdapter2
+import app.adapter.ExampleAudioPageAdapter
 import app.audio.TtsSynthesizer
 import app.base.BaseFragment
 import app.config.AppConfig
@@ -63,7 +63,7 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
                 } ?: false
             }
         }
-        mViewBind.viewPager.adapter = ExampleAudioAdapter2(list, viewModel)
+        mViewBind.viewPager.adapter = ExampleAudioPageAdapter(list, viewModel)
         if (list.size > 1) {
             // Keeps every page alive off screen. The limit is set only when there are two or more
             // pages, because ViewPager2 rejects a limit of 0, which is what a single page would

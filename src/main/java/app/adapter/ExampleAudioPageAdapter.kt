@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.voicechanger.R
 import com.example.voicechanger.beans.ExampleAudio
 
-class ExampleAudioAdapter2(data: MutableList<ExampleAudio>, var mOneLoginViewModel: OneLoginViewModel) :
+class ExampleAudioPageAdapter(data: MutableList<ExampleAudio>, var mOneLoginViewModel: OneLoginViewModel) :
     BaseQuickAdapter<ExampleAudio, BaseViewHolder>(R.layout.vp2_item_home,data) {
 
 
