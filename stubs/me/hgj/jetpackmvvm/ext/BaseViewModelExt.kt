@@ -64,15 +64,15 @@ fun <T> parseState(
 ) {
     when (resultState) {
         is ResultState.Loading -> {
-            activity.D0(resultState.loadingMessage)
+            activity.showLoading(resultState.loadingMessage)
             onLoading?.invoke()
         }
         is ResultState.Success -> {
-            activity.r0()
+            activity.dismissLoading()
             onSuccess(resultState.data)
         }
         is ResultState.Error -> {
-            activity.r0()
+            activity.dismissLoading()
             onError?.invoke(resultState.error)
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for JetpackMvvm's activity base (me.hgj.jetpackmvvm), which no registry serves: sets the
 // content, creates the view model named by the first type argument, then runs initData and
-// initListener and turns the view model's loading events into D0 (show) and r0 (hide).
+// initListener and turns the view model's loading events into showLoading and dismissLoading.
 package me.hgj.jetpackmvvm.base.activity
 
 import android.os.Bundle
@@ -20,24 +20,24 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     abstract fun initListener()
 
-    abstract fun D0(message: String = "请求网络中...")
+    abstract fun showLoading(message: String = "请求网络中...")
 
-    abstract fun r0()
+    abstract fun dismissLoading()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView()
-        t0(savedInstanceState)
+        init(savedInstanceState)
     }
 
     open fun setContentView() {
         if (getLayoutId() != 0) setContentView(getLayoutId())
     }
 
-    open fun t0(savedInstanceState: Bundle?) {
+    open fun init(savedInstanceState: Bundle?) {
         mViewModel = ViewModelProvider(this).get(viewModelClass(javaClass))
-        mViewModel.showLoading.observe(this) { D0(it) }
-        mViewModel.hideLoading.observe(this) { r0() }
+        mViewModel.showLoading.observe(this) { showLoading(it) }
+        mViewModel.hideLoading.observe(this) { dismissLoading() }
         initData(savedInstanceState)
         initListener()
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /** Calls [onStart], then [onTick] with total, total - 1, ... 0, one second apart. */
-fun CoroutineScope.f(total: Int, onTick: (Int) -> Unit, onStart: (() -> Unit)? = null): Job = launch {
+fun CoroutineScope.countDown(total: Int, onTick: (Int) -> Unit, onStart: (() -> Unit)? = null): Job = launch {
     onStart?.invoke()
     for (left in total downTo 0) {
         onTick(left)

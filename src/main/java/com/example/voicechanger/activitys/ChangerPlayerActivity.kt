@@ -209,7 +209,7 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
         // Usage is counted only when synthesis succeeds. A null file leaves resultPath empty, so
         // save and share still refuse to run.
         TtsSynthesizer.getInstance().setCallback { success, file ->
-            r0()
+            dismissLoading()
             if (success) {
                 mViewModel.updateUsageCount(1)
                 resultPath = file?.absolutePath.orEmpty()
@@ -266,7 +266,7 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
             // Recognition starts only for a non-empty path that passes b0_2.h0; otherwise the tap
             // does nothing.
             if (audioPath.isNotEmpty() && FileUtils.isFileExists(audioPath)) {
-                D0("转换中...")
+                showLoading("转换中...")
                 audioViewModel.recognizeFile(audioPath)
             }
         } else {
@@ -275,7 +275,7 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
                 showToast("请输入文本内容")
                 return
             }
-            D0("转换中...")
+            showLoading("转换中...")
             TtsSynthesizer.getInstance().synthesize(inputText)
         }
     }
@@ -292,13 +292,13 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
         LogUtils.d("recognizeResult:" + jsonStr)
         // An empty response or any error ends here, before any JSON parsing.
         if (TextUtils.isEmpty(jsonStr) || error != null) {
-            r0()
+            dismissLoading()
             showToast("error " + error?.message)
             return
         }
         val jsonObject = JSONObject(jsonStr)
         if (jsonObject.getInt("code") != 0) {
-            r0()
+            dismissLoading()
             showToast("error code:" + jsonObject.getInt("code"))
         } else {
             val array = jsonObject.getJSONArray("flash_result")
@@ -308,7 +308,7 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
             inputText = text
 
             if (TextUtils.isEmpty(text)) {
-                r0()
+                dismissLoading()
                 showToast("文字识别为空，请重新录音")
                 return
             }
@@ -317,7 +317,7 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
             // played as the result and synthesis is skipped.
             ResultParser.parse(jsonStr, voiceType.toString())?.let { bean ->
                 if (FileUtils.isFileExists(bean.path)) {
-                    r0()
+                    dismissLoading()
                     resultPath = bean.path
                     playFile(bean.path)
                     return

@@ -49,7 +49,7 @@ class PayActivity : BaseVmActivity<PayViewModel>() {
                 mViewModel.pay(payParam!!.orderType, 2)
             }
         }
-        D0()
+        showLoading()
     }
 
     override fun initListener() {
@@ -62,11 +62,11 @@ class PayActivity : BaseVmActivity<PayViewModel>() {
         }
     }
 
-    override fun r0() {
+    override fun dismissLoading() {
         LoadingDialogUtils.dismissLoadingDialog(this)
     }
 
-    override fun D0(message: String) {
+    override fun showLoading(message: String) {
         LoadingDialogUtils.showLoadingDialog(this)
     }
 
@@ -108,7 +108,7 @@ class PayActivity : BaseVmActivity<PayViewModel>() {
             when (alipayResult["resultStatus"]) {
                 "9000" -> {
                     ToastUtils.showShort(getString(R.string.pay_success))
-                    r0()
+                    dismissLoading()
                     payCallback?.invoke(APPS.ALIPAY, true)
                     finish()
                 }

@@ -23,7 +23,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
     /**
      * This only dismisses the loading dialog.
      */
-    override fun r0() {
+    override fun dismissLoading() {
         LoadingDialogUtils.dismissLoadingDialog(this)
     }
 
@@ -58,9 +58,9 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
         get() = true
 
     /**
-     * Bar and toolbar setup happens before super.t0, and only when isToolbarEnabled is true.
+     * Bar and toolbar setup happens before super.init, and only when isToolbarEnabled is true.
      */
-    override fun t0(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         if (isToolbarEnabled) {
             val immersionBar = createImmersionBar()
             val toolbar: Toolbar? = findViewById(R.id.id_toolbar)
@@ -73,7 +73,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
             this.toolbar = toolbar
             immersionBar.init()
         }
-        super.t0(savedInstanceState)
+        super.init(savedInstanceState)
     }
 
     override fun initListener() {
@@ -109,7 +109,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
         super.onDestroy()
     }
 
-    override fun D0(message: String) {
+    override fun showLoading(message: String) {
         LoadingDialogUtils.showLoadingDialog(this)
     }
 }

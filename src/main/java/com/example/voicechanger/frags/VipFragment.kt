@@ -24,7 +24,7 @@ import app.databinding.Vip2FragmentBinding
 import app.extensions.setupAdapter
 import app.extensions.setFragmentClickListeners
 import kotlinx.coroutines.Job
-import me.hgj.jetpackmvvm.ext.util.f
+import me.hgj.jetpackmvvm.ext.util.countDown
 import app.span.UserAgreementSpan
 import app.util.PayLauncher
 import app.viewmodel.OneLoginViewModel
@@ -79,7 +79,7 @@ class VipFragment :
         // and 86400 seconds.
         updateCountdown(totalTime)
 
-        countdownJob = lifecycleScope.f(totalTime, {
+        countdownJob = lifecycleScope.countDown(totalTime, {
             updateCountdown(it)
         })
     }

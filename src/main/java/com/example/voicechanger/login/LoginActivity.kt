@@ -20,7 +20,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import me.hgj.jetpackmvvm.ext.util.f
+import me.hgj.jetpackmvvm.ext.util.countDown
 import app.span.PrivacyPolicyClickListener
 import app.span.UserAgreementSpan
 
@@ -60,13 +60,13 @@ class LoginActivity : BaseActivity<SmsLoginViewModel, ActivityLoginBinding>() {
      * label.
      */
     fun startCountdown() {
-        lifecycleScope.f(60, { remainingSeconds ->
+        lifecycleScope.countDown(60, { remainingSeconds ->
             if (remainingSeconds == 0) {
                 mViewBind.tvSmsCode.isEnabled = true
                 mViewBind.tvSmsCode.text = "获取验证码"
                 // Without this return, zero would fall through and overwrite the label with
                 // "00秒后重试".
-                return@f
+                return@countDown
             }
 
             // Seconds below 10 are padded to two digits, so 9 shows as "09秒后重试".

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.example.voicechanger.R
 import com.example.voicechanger.base.BaseDialog
 import kotlinx.coroutines.Job
-import me.hgj.jetpackmvvm.ext.util.f
+import me.hgj.jetpackmvvm.ext.util.countDown
 
 class WanliuDialog(context: Context) : BaseDialog(context) {
 
@@ -35,7 +35,7 @@ class WanliuDialog(context: Context) : BaseDialog(context) {
         val second = 60 - currentDate.seconds
 
         // The job is kept so dismiss() can cancel it and stop further view updates.
-        countdownJob = (context as AppCompatActivity).lifecycleScope.f(hour * 3600 + minute * 60 + second, { totalSecond ->
+        countdownJob = (context as AppCompatActivity).lifecycleScope.countDown(hour * 3600 + minute * 60 + second, { totalSecond ->
             val hourValue = totalSecond / 3600
             // For 5385 the values are 1 h, 29 min and 45 s. The seconds value reduces to
             // totalSecond % 60.
