@@ -6,9 +6,10 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import animation.AnimationHelper
-import animation.AnimationType
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 
 abstract class BaseDialog(context: Context) : BasePopupWindow(context) {
 
@@ -41,11 +42,11 @@ abstract class BaseDialog(context: Context) : BasePopupWindow(context) {
     }
 
     /**
-     * Show and dismiss animations both last 200 ms.
+     * Show and dismiss animations fade and scale from and to the centre, both in 200 ms.
      */
     override fun onCreateShowAnimation(): Animation? {
         return AnimationHelper.asAnimation()
-            .withPreset(AnimationType.SHOW)
+            .withAlpha(AlphaConfig.IN).withScale(ScaleConfig.CENTER)
             .toShow().apply {
                 duration = 200
             }
@@ -53,7 +54,7 @@ abstract class BaseDialog(context: Context) : BasePopupWindow(context) {
 
     override fun onCreateDismissAnimation(): Animation? {
         return AnimationHelper.asAnimation()
-            .withPreset(AnimationType.DISMISS)
+            .withAlpha(AlphaConfig.OUT).withScale(ScaleConfig.CENTER)
             .toDismiss().apply {
                 duration = 200
             }
