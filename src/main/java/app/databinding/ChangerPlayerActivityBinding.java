@@ -185,7 +185,7 @@ public final class ChangerPlayerActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      // The unchecked cast throws a ClassCastException if the layout root is not a RelativeLayout.
+      // The cast throws a ClassCastException if the layout root is not a RelativeLayout.
       // Arguments are positional and must match the constructor's order.
       return new ChangerPlayerActivityBinding((RelativeLayout) rootView, barVisualizer,
           binding_includeEdit, ivPlayer, consoleLayout, llSave, llShare, llVoice, rvSoundEffects,

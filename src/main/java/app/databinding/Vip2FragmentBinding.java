@@ -180,7 +180,7 @@ public final class Vip2FragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // The unchecked cast throws a ClassCastException if the layout root is not a RelativeLayout.
+      // The cast throws a ClassCastException if the layout root is not a RelativeLayout.
       return new Vip2FragmentBinding((RelativeLayout) rootView, ivBack, ll3, llAlipay, llBottom,
           llWechat, rvVipInfos, tv1, tvOpen, tvPayMethod, tvTitle, tvUserXieyi);
     }

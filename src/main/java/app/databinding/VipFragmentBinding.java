@@ -245,7 +245,7 @@ public final class VipFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // The unchecked cast throws a ClassCastException if the layout root is not a RelativeLayout.
+      // The cast throws a ClassCastException if the layout root is not a RelativeLayout.
       // Arguments follow the constructor's positional order.
       return new VipFragmentBinding((RelativeLayout) rootView, flCoupon, ivBack, ll2, ll3,
           llAlipay, llBottom, llVipiQuanyi, llWechat, rvVipInfos, rvVipQuanyi, tv1, tvHour,

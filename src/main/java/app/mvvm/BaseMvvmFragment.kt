@@ -16,7 +16,7 @@ import me.hgj.jetpackmvvm.state.ResultState
 
 /**
  * Inflates the binding of the second type argument, creates the view model of the first, then runs
- * initData and initListener; lazyLoadData runs once, getDelayMillis after the first resume.
+ * initData and initListener; lazyLoadData runs getDelayMillis after the first resume of each created view.
  */
 abstract class BaseMvvmFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
 

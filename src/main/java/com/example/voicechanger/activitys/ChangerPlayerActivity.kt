@@ -263,7 +263,7 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
         }
 
         if (mode == 1) {
-            // Recognition starts only for a non-empty path that passes b0_2.h0; otherwise the tap
+            // Recognition starts only for a non-empty path that passes FileUtils.isFileExists; otherwise the tap
             // does nothing.
             if (audioPath.isNotEmpty() && FileUtils.isFileExists(audioPath)) {
                 showLoading("转换中...")
@@ -313,7 +313,7 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
                 return
             }
 
-            // When the parser yields a bean whose path passes the b0_2.h0 check, that file is
+            // When the parser yields a bean whose path passes the FileUtils.isFileExists check, that file is
             // played as the result and synthesis is skipped.
             ResultParser.parse(jsonStr, voiceType.toString())?.let { bean ->
                 if (FileUtils.isFileExists(bean.path)) {

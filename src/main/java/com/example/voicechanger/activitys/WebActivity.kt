@@ -14,7 +14,7 @@ class WebActivity : BaseActivity<BaseViewModel, WebBinding>() {
 
     companion object {
         /**
-         * Both extras use the keys read back in w0, and title defaults to empty, so no title is
+         * Both extras use the keys read back in initData, and title defaults to empty, so no title is
          * shown unless one is passed.
          */
         fun start(context: Context, webUrl: String, title: String = "") {

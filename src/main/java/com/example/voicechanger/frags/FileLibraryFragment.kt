@@ -54,7 +54,7 @@ class FileLibraryFragment : BaseFragment<ExampleViewModel, FragmentFileLibraryBi
 
     // Builds the item list from the stored records off the main thread, then hands it to the adapter
     private fun loadAudioList() {
-        // Building runs on the flowOn context; setItems runs in lifecycleScope, so destroying the
+        // Building runs on the flowOn context; setList runs in lifecycleScope, so destroying the
         // fragment cancels it.
         flow {
             val list = mutableListOf<ExampleAudioItem>()
@@ -74,7 +74,7 @@ class FileLibraryFragment : BaseFragment<ExampleViewModel, FragmentFileLibraryBi
                     )
                 )
             }
-            // Emits once, even when empty, so setItems always gets a list.
+            // Emits once, even when empty, so setList always gets a list.
             emit(list)
         }
         .flowOn(Dispatchers.IO)

@@ -51,7 +51,7 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
             mViewBind.tvGoLogin.text = "去登陆/注册"
             mViewBind.tvOpenVip.text = "马上开通"
         } else {
-            // The result arrives through userInfo, whose observer in onInitView updates the views.
+            // The result arrives through userInfo, whose observer in initListener updates the views.
             viewModel.loginWithCachedToken(false)
         }
         super.onResume()

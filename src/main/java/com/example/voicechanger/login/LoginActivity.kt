@@ -134,7 +134,7 @@ class LoginActivity : BaseActivity<SmsLoginViewModel, ActivityLoginBinding>() {
     }
 
     fun sendWechatAuth() {
-        // wxApi is set in initView2; if it were still null, both calls would be skipped without
+        // wxApi is set in initData; if it were still null, both calls would be skipped without
         // any message.
         wxApi?.registerApp("YOUR_WECHAT_APP_ID")
         val authRequest = SendAuth.Req()
@@ -153,7 +153,7 @@ class LoginActivity : BaseActivity<SmsLoginViewModel, ActivityLoginBinding>() {
     }
 
     /**
-     * A code delivered to the running activity arrives here; initView2 handles the launch intent.
+     * A code delivered to the running activity arrives here; initData handles the launch intent.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)

@@ -15,8 +15,8 @@ class GuideDialog(context: Context)
   : BaseDialog(context) {
 
   /**
-   * Defaults to WECHAT. setPlatform stores the value, but only the text choice in setPlatform
-   * reads it.
+   * Defaults to WECHAT. setPlatform stores the value; its text choice reads the parameter, and
+   * nothing reads this field back.
    */
   private var platform = APPS.WECHAT
 
