@@ -55,7 +55,7 @@ public final class ActivityCollectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_collect;
-      RecyclerView rvCollect = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvCollect = ViewBindings.findChildViewById(rootView, id);
       if (rvCollect == null) {
         break missingId;
       }

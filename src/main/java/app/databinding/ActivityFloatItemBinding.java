@@ -108,49 +108,49 @@ public final class ActivityFloatItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_off;
-      ImageView ivOff = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivOff = ViewBindings.findChildViewById(rootView, id);
       if (ivOff == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.ll_back;
-      LinearLayout llBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llBack = ViewBindings.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
 
       id = R.id.ll_collect;
-      LinearLayout llCollect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llCollect = ViewBindings.findChildViewById(rootView, id);
       if (llCollect == null) {
         break missingId;
       }
 
       id = R.id.ll_exit;
-      LinearLayout llExit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llExit = ViewBindings.findChildViewById(rootView, id);
       if (llExit == null) {
         break missingId;
       }
 
       id = R.id.ll_menu;
-      LinearLayout llMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llMenu = ViewBindings.findChildViewById(rootView, id);
       if (llMenu == null) {
         break missingId;
       }
 
       id = R.id.ll_microphone;
-      LinearLayout llMicrophone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llMicrophone = ViewBindings.findChildViewById(rootView, id);
       if (llMicrophone == null) {
         break missingId;
       }
 
       id = R.id.ll_play;
-      LinearLayout llPlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llPlay = ViewBindings.findChildViewById(rootView, id);
       if (llPlay == null) {
         break missingId;
       }
@@ -160,13 +160,13 @@ public final class ActivityFloatItemBinding implements ViewBinding {
       DraggerbleFrameLayout draggableRoot = (DraggerbleFrameLayout) rootView;
 
       id = R.id.rv_collect_float;
-      RecyclerView rvCollectFloat = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvCollectFloat = ViewBindings.findChildViewById(rootView, id);
       if (rvCollectFloat == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

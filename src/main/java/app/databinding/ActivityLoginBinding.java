@@ -99,55 +99,55 @@ public final class ActivityLoginBinding implements ViewBinding {
     // reached.
     missingId: {
       id = R.id.cb_tongyi;
-      AppCompatCheckBox cbTongyi = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+      AppCompatCheckBox cbTongyi = ViewBindings.findChildViewById(rootView, id);
       if (cbTongyi == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.et_verify_code;
-      EditText etVerifyCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (etVerifyCode == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ll_top;
-      LinearLayout llTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
       id = R.id.ll_wechat_login;
-      LinearLayout llWechatLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llWechatLogin = ViewBindings.findChildViewById(rootView, id);
       if (llWechatLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_login_btn;
-      TextView tvLoginBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLoginBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_sms_code;
-      TextView tvSmsCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (tvSmsCode == null) {
         break missingId;
       }
 
       id = R.id.tv_xieyi_tip;
-      TextView tvXieyiTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvXieyiTip = ViewBindings.findChildViewById(rootView, id);
       if (tvXieyiTip == null) {
         break missingId;
       }

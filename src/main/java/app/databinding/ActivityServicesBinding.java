@@ -54,7 +54,7 @@ public final class ActivityServicesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_qq;
-      TextView tvQq = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvQq = ViewBindings.findChildViewById(rootView, id);
       if (tvQq == null) {
         break missingId;
       }

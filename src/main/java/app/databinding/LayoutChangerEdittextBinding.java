@@ -71,7 +71,7 @@ public final class LayoutChangerEdittextBinding implements ViewBinding {
     // null. Lookup order decides which missing view is reported.
     missingId: {
       id = R.id.et_text;
-      EditText etText = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etText = ViewBindings.findChildViewById(rootView, id);
       if (etText == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class LayoutChangerEdittextBinding implements ViewBinding {
       FrameLayout rootFrame = (FrameLayout) rootView;
 
       id = R.id.tv_clear_text;
-      TextView tvClearText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvClearText = ViewBindings.findChildViewById(rootView, id);
       if (tvClearText == null) {
         break missingId;
       }
 
       id = R.id.tv_text_count;
-      TextView tvTextCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTextCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTextCount == null) {
         break missingId;
       }

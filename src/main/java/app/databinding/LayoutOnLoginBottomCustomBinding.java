@@ -60,13 +60,13 @@ public final class LayoutOnLoginBottomCustomBinding implements ViewBinding {
       // ll_phone_login is checked before ll_wechat_login, so when both are absent the message
       // names ll_phone_login.
       id = R.id.ll_phone_login;
-      LinearLayout llPhoneLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llPhoneLogin = ViewBindings.findChildViewById(rootView, id);
       if (llPhoneLogin == null) {
         break missingId;
       }
 
       id = R.id.ll_wechat_login;
-      LinearLayout llWechatLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llWechatLogin = ViewBindings.findChildViewById(rootView, id);
       if (llWechatLogin == null) {
         break missingId;
       }

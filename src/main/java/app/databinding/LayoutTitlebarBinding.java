@@ -64,7 +64,7 @@ public final class LayoutTitlebarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_title_text;
-      TextView tvTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitleText = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleText == null) {
         break missingId;
       }

@@ -92,49 +92,49 @@ public final class RvItemHomeAudioBinding implements ViewBinding {
     // so the exception names the first view missing.
     missingId: {
       id = R.id.iv_collect;
-      ImageView ivCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
       id = R.id.iv_player;
-      ImageView ivPlayer = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPlayer = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayer == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.ll_share;
-      LinearLayout llShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
       id = R.id.ll_share_other;
-      LinearLayout llShareOther = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llShareOther = ViewBindings.findChildViewById(rootView, id);
       if (llShareOther == null) {
         break missingId;
       }
 
       id = R.id.ll_share_qq;
-      LinearLayout llShareQq = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llShareQq = ViewBindings.findChildViewById(rootView, id);
       if (llShareQq == null) {
         break missingId;
       }
 
       id = R.id.ll_share_wechat;
-      LinearLayout llShareWechat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llShareWechat = ViewBindings.findChildViewById(rootView, id);
       if (llShareWechat == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
