@@ -44,8 +44,8 @@ public class MediaPlayerHelper {
 
     // 播放器状态常量
     public static final int STATE_UNKNOWN = -1;   // 未知
-    public static final int STATE_IDLE = 0;       // 准备完成
-    public static final int STATE_PREPARED = 1;    // 暂停
+    public static final int STATE_PREPARED = 0;   // 准备完成
+    public static final int STATE_PAUSED = 1;     // 暂停
     public static final int STATE_PLAYING = 2;    // 播放中
     public static final int STATE_COMPLETED = 3;  // 播放完成
     public static final int STATE_ERROR = 4;      // 错误
@@ -134,11 +134,11 @@ public class MediaPlayerHelper {
             Log.d("duration=", duration+"");
 
             // Only setDataSource and setDataSourceSkipSame set loading, so only their prepares
-            // move to STATE_IDLE and report onPrepared, once per source; a prepare started from
+            // move to STATE_PREPARED and report onPrepared, once per source; a prepare started from
             // play goes on to play.
             if(loading){
                 loading=false;
-                setState(STATE_IDLE);
+                setState(STATE_PREPARED);
                 if(callback != null)callback.onPrepared(duration);
             } else {
                 play();
@@ -260,9 +260,9 @@ public class MediaPlayerHelper {
         if (mediaPlayer == null || state==STATE_UNKNOWN) return;
         this.position = position;
         boolean wasPrepared = false;
-        // From STATE_IDLE the player is started and paused around the seek, so it ends in
-        // STATE_PREPARED and the callback sees PLAYING then PREPARED.
-        if (state==STATE_IDLE) {
+        // From STATE_PREPARED the player is started and paused around the seek, so it ends in
+        // STATE_PAUSED and the callback sees PLAYING then PAUSED.
+        if (state==STATE_PREPARED) {
             wasPrepared = true;
             this.play();
         }
@@ -339,7 +339,7 @@ public class MediaPlayerHelper {
         } else {
             this.mediaPlayer.pause();
         }
-        this.setState(STATE_PREPARED);
+        this.setState(STATE_PAUSED);
         cancelProgressTask();
         if (visualizerEnabled&&visualizer!=null) {
             visualizer.setEnabled(false);
@@ -404,7 +404,7 @@ public class MediaPlayerHelper {
 
     public void rewind() {
         log("音频播放后退");
-        if (state!=STATE_PLAYING&&state!=STATE_PREPARED) return;
+        if (state!=STATE_PLAYING&&state!=STATE_PAUSED) return;
         if (mediaPlayer == null) return;
         int currentPosition = mediaPlayer.getCurrentPosition();
         currentPosition -= SEEK_STEP_MS;
@@ -421,7 +421,7 @@ public class MediaPlayerHelper {
      */
     public void fastForward() {
         log("播放音频快进");
-        if (state!=STATE_PLAYING&&state!=STATE_PREPARED) return;
+        if (state!=STATE_PLAYING&&state!=STATE_PAUSED) return;
         if (mediaPlayer == null) return;
         int currentPosition = mediaPlayer.getCurrentPosition();
         currentPosition += SEEK_STEP_MS;

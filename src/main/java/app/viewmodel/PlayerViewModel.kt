@@ -46,7 +46,7 @@ class PlayerViewModel : ViewModel() {
 
                 override fun onPrepared(d: Long) {
                     duration=d
-                    statusLiveData.setValue(0)
+                    statusLiveData.setValue(MediaPlayerHelper.STATE_PREPARED)
                     // Playback starts here only if the last play() call asked for it.
                     if(autoPlay){
                         player?.play()
@@ -81,17 +81,16 @@ class PlayerViewModel : ViewModel() {
         autoPlay=auto
         // Does nothing until initPlayer has created the player.
         player?.apply {
-            // state 2: playing, state 1: paused
             if (getDataSource() == uri) {
-                if (state == 2)
+                if (state == MediaPlayerHelper.STATE_PLAYING)
                     pause()
-                else if (state == 1)
+                else if (state == MediaPlayerHelper.STATE_PAUSED)
                     play()
                 else
                     setDataSourceSkipSame(uri, false)
             } else {
                 // A different source stops playback first only if it is playing.
-                if (state == 2) {
+                if (state == MediaPlayerHelper.STATE_PLAYING) {
                     stop()
                 }
                 setDataSourceSkipSame(uri, false)

@@ -49,7 +49,7 @@ class AudioExtrasTest {
         assertTrue(helper.player.isLooping)
 
         helper.seekTo(50_000); idle()
-        assertEquals(MediaPlayerHelper.STATE_PREPARED, helper.state)
+        assertEquals(MediaPlayerHelper.STATE_PAUSED, helper.state)
         assertEquals(50_000, helper.player.currentPosition)
         helper.fastForward(); idle()
         assertEquals(60_000, helper.player.currentPosition)

@@ -21,6 +21,7 @@ import com.tencent.cloud.qcloudasrsdk.filerecognize.QCloudFlashRecognizer
 import com.tencent.cloud.qcloudasrsdk.filerecognize.QCloudFlashRecognizerListener
 import app.adapter.SoundEffectsAdapter
 import app.audio.FileRecognizer
+import app.audio.MediaPlayerHelper
 import app.audio.TtsSynthesizer
 import app.config.UserPrefs
 import app.databinding.ChangerPlayerActivityBinding
@@ -123,14 +124,13 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
         voiceViewModel.positionLiveData.observe(this) {
             mViewBind.tvTime.text = TimeFormatter.format(it)
         }
-        // Status 2 is treated as playing; it shows the pause icon and, in text mode, the
-        // visualizer dialog.
+        // STATE_PLAYING shows the pause icon and, in text mode, the visualizer dialog.
         voiceViewModel.statusLiveData.observe(this) {
             mViewBind.ivPlayer.setImageResource(
-                if (it == 2) R.mipmap.ic_pause else R.mipmap.ic_player
+                if (it == MediaPlayerHelper.STATE_PLAYING) R.mipmap.ic_pause else R.mipmap.ic_player
             )
             if (mode != 1) {
-                if (it == 2) {
+                if (it == MediaPlayerHelper.STATE_PLAYING) {
                     showVisualizer()
                 } else {
                     visualizerDialog?.dismiss()
