@@ -22,6 +22,7 @@ import com.example.voicechanger.frags.HomeFragment
 import com.example.voicechanger.utils.APPS
 import com.example.voicechanger.widgets.GuideDialog
 import com.example.voicechanger.widgets.ShareDialog
+import app.config.AppConfig
 import app.config.UserPrefs
 import app.util.FileHelper
 import app.viewmodel.ExampleViewModel
@@ -185,7 +186,7 @@ class ExampleAudioAdapter(
             } else {
                 // The guide dialog is shown until its "no again" flag is set. The recording task
                 // and app launch then wait until the dialog is dismissed.
-                val isNoAgain = SPUtils.getInstance().getBoolean("sp_key_no_again_wx")
+                val isNoAgain = SPUtils.getInstance().getBoolean(AppConfig.noAgainWxSpKey)
                 if (!isNoAgain) {
                     val guideDialog = GuideDialog(context)
                     guideDialog.setPlatform(appName)

@@ -1,5 +1,6 @@
 package app.audio;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
@@ -200,8 +201,7 @@ public class MediaPlayerHelper {
     private TimerTask progressTask;
 
     public MediaPlayerHelper() {
-        // "audio" is the value of Context.AUDIO_SERVICE.
-        audioManager = (AudioManager) Utils.getApp().getSystemService("audio");
+        audioManager = (AudioManager) Utils.getApp().getSystemService(Context.AUDIO_SERVICE);
     }
 
     /**

@@ -145,7 +145,7 @@ abstract class AuthLoginPage(mActivity: Activity, authHelper: PhoneNumberAuthHel
                 //手机号登录
                 val intent: Intent = Intent(activity, LoginActivity::class.java)
                 // The VIP flag is forwarded so LoginActivity can continue to the purchase flow.
-                intent.putExtra("arg_go_open_vip", goOpenVip)
+                intent.putExtra(LoginActivity.ARG_GO_OPEN_VIP, goOpenVip)
                 // onActivityResult must match request code 1002.
                 activity.startActivityForResult(intent, 1002)
                 authHelper.quitLoginPage()

@@ -36,8 +36,7 @@ class PayLauncher private constructor() {
         val activity: Activity = ActivityUtils.getTopActivity()
         val intent = Intent(activity, PayActivity::class.java)
         val param = ParamPayBean(orderType, app)
-        // The receiving screen must read the parameters under this same key.
-        intent.putExtra("arg_pay_param", param)
+        intent.putExtra(PayActivity.EXTRA_PAY_PARAM, param)
         activity.startActivity(intent)
     }
 

@@ -215,13 +215,13 @@ class OneLoginViewModel : BaseViewModel() {
                     // open, the activity is also told to go next, so it resumes its own step.
                     if (fragment != null) {
                         val intent = Intent(activity, LoginActivity::class.java)
-                        intent.putExtra("arg_go_next", true)
-                        intent.putExtra("arg_go_open_vip",openVip)
+                        intent.putExtra(LoginActivity.ARG_GO_NEXT, true)
+                        intent.putExtra(LoginActivity.ARG_GO_OPEN_VIP, openVip)
                         fragment?.let { fragment?.startActivityForResult(intent, REQUEST_CODE_LOGIN) }
                     } else {
                         val intent = Intent(activity, LoginActivity::class.java)
-                        intent.putExtra("arg_go_next", isTest || !openVip)
-                        intent.putExtra("arg_go_open_vip",openVip)
+                        intent.putExtra(LoginActivity.ARG_GO_NEXT, isTest || !openVip)
+                        intent.putExtra(LoginActivity.ARG_GO_OPEN_VIP, openVip)
                         activity.startActivityForResult(intent, REQUEST_CODE_LOGIN)
                     }
                 } catch (e: Exception) {

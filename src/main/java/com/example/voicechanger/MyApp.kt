@@ -20,6 +20,7 @@ import database.DatabaseManager
 import me.hgj.jetpackmvvm.base.BaseApp
 import setup.GlobalSetup
 import app.util.FileHelper
+import app.config.AppConfig
 
 class MyApp : BaseApp() {
 
@@ -93,7 +94,7 @@ class MyApp : BaseApp() {
 
         // Full setup runs only when the sp_key_agree check passes; otherwise only
         // UMConfigure.preInit has run.
-        if (SPUtils.getInstance().getBoolean("sp_key_agree")) {
+        if (SPUtils.getInstance().getBoolean(AppConfig.agreeSpKey)) {
            initWithProcessName(getProcessName(this))
         }
 

@@ -389,9 +389,9 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only RESULT_OK with request code 1 reloads user info. That reload feeds the observer
+        // Only RESULT_OK from login reloads user info. That reload feeds the observer
         // above, which resumes the pending action.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == OneLoginViewModel.REQUEST_CODE_LOGIN) {
             userViewModel.loginWithCachedToken(openVip = false, isTest = true)
         }
         super.onActivityResult(requestCode, resultCode, data)

@@ -23,7 +23,7 @@ class SplashActivity : BaseActivity<KefuViewModel, SplashBinding>() {
     override fun getLayoutId() = R.layout.activity_splash
 
     override fun initData(savedInstanceState: Bundle?) {
-        if (!SPUtils.getInstance().getBoolean("sp_key_agree", false)) {
+        if (!SPUtils.getInstance().getBoolean(AppConfig.agreeSpKey, false)) {
             PrivacyPolicyDialog(this).apply {
                 setAgreeCallback {
                     agreedPrivacy = true

@@ -150,7 +150,7 @@ class VoiceChangerActivity : BaseActivity<FileRecognizer, VoiceChangerBinding>()
             }
             R.id.ll_go_changer -> {
                 val bundle = Bundle();
-                bundle.putString("arg_path", audioPath)
+                bundle.putString(ChangerPlayerActivity.ARG_PATH, audioPath)
                 goActivity(
                     ChangerPlayerActivity::class.java, bundle
                 )

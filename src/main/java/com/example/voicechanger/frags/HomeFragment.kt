@@ -83,7 +83,7 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
 
             // 文件变声
             R.id.ll_menu_item2 -> goActivity(ChangerPlayerActivity::class.java, Bundle().apply {
-                putInt("arg_type", 2)
+                putInt(ChangerPlayerActivity.ARG_TYPE, 2)
             })
 
             // 使用教程
@@ -107,7 +107,7 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
         }
         // The preference and the broadcast are written for both on and off. This happens right
         // away, without waiting for the login started above.
-        SPUtils.getInstance().put("key_draw_overlay", isChecked)
+        SPUtils.getInstance().put(AppConfig.drawOverlayKey, isChecked)
         context?.let { ctx ->
             Intent().apply {
                 action = "action_float_window"
@@ -177,7 +177,7 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
                             // Any dismissal stores the switch as on, whether or not the permission
                             // was granted. onResume shows the switch as on only when the
                             // permission is also granted.
-                            SPUtils.getInstance().put("key_draw_overlay", true)
+                            SPUtils.getInstance().put(AppConfig.drawOverlayKey, true)
                         }
                     })
                 }.showSafely()
@@ -186,8 +186,8 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // On a successful return for request code 1, the overlay permission is checked again.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        // On a successful return from login, the overlay permission is checked again.
+        if (requestCode == OneLoginViewModel.REQUEST_CODE_LOGIN && resultCode == Activity.RESULT_OK) {
             showOverlayPermissionDialog()
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -216,7 +216,7 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Setting isChecked fires the switch listener when the state changes. So restoring
             // "on" here also runs the login flow and sends the broadcast.
-            val id = (PermissionUtils.isGrantedDrawOverlays() && SPUtils.getInstance().getBoolean("key_draw_overlay"))
+            val id = (PermissionUtils.isGrantedDrawOverlays() && SPUtils.getInstance().getBoolean(AppConfig.drawOverlayKey))
             mViewBind.overlaySwitch.isChecked = id
             // Starts the floating-window service at most once while serviceIntent is set. It
             // starts only for VIP users, and only after RECORD_AUDIO is granted.

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import app.base.BaseFragment
+import app.config.AppConfig
 import app.config.UserPrefs
 import app.databinding.MeFragmentBinding
 import app.extensions.setFragmentClickListeners
@@ -125,7 +126,7 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
                 R.id.ll_user_agreement -> {
                     WebActivity.start(
                         mContext,
-                        "http://app.example/public/product/UserAgreement.html",
+                        AppConfig.userAgreementUrl,
                         "用户协议"
                     )
                 }
@@ -133,7 +134,7 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
                 R.id.ll_privacy_policy -> {
                     WebActivity.start(
                         mContext,
-                        "http://app.example/public/product/PrivacyPolicy.html",
+                        AppConfig.privacyPolicyUrl,
                         "隐私政策"
                     )
                 }
@@ -146,7 +147,7 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
                     val bundle = Bundle().apply {
                         // The tag is set only after kefu info loads successfully; before that it
                         // is null and toString() passes the text "null".
-                        putString("arg_qq", view.tag.toString())
+                        putString(ServicesActivity.EXTRA_QQ, view.tag.toString())
                     }
                     goActivity(ServicesActivity::class.java,bundle)
                 }
@@ -156,7 +157,7 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
                 R.id.tv_beianhao -> {
                     WebActivity.start(
                         mContext,
-                        "https://beian.miit.gov.cn",
+                        AppConfig.icpRecordUrl,
                         getString(R.string.app_name)
                     )
                 }

@@ -222,8 +222,8 @@ class VipFragment :
 
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only request code 1 returning RESULT_OK resumes payment.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        // Only a login returning RESULT_OK resumes payment.
+        if (requestCode == OneLoginViewModel.REQUEST_CODE_LOGIN && resultCode == Activity.RESULT_OK) {
             startPay()
         }
         super.onActivityResult(requestCode, resultCode, data)

@@ -185,9 +185,9 @@ class LoginActivity : BaseActivity<SmsLoginViewModel, ActivityLoginBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         LogUtils.d("login onCreate")
-        // These keys must match ARG_GO_OPEN_VIP and ARG_GO_NEXT; both default to false.
-        goOpenVip = getIntent().getBooleanExtra("arg_go_open_vip", false)
-        goNext = getIntent().getBooleanExtra("arg_go_next", false)
+        // Both default to false.
+        goOpenVip = getIntent().getBooleanExtra(ARG_GO_OPEN_VIP, false)
+        goNext = getIntent().getBooleanExtra(ARG_GO_NEXT, false)
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
         handleWechatCode(getIntent())
         // A transparent highlight stops tapped links from leaving a coloured background.

@@ -5,6 +5,7 @@ import android.content.Context
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.annotation.ColorRes
+import app.config.AppConfig
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.SPUtils
 import com.example.voicechanger.R
@@ -34,7 +35,7 @@ class GuideDialog(context: Context)
           if (checkBox.isChecked) {
             // Written only when the box is checked. ShareDialog reads this key to skip the guide
             // on later shares.
-            SPUtils.getInstance().put("sp_key_no_again_wx", true)
+            SPUtils.getInstance().put(AppConfig.noAgainWxSpKey, true)
           }
           dismiss()
         }

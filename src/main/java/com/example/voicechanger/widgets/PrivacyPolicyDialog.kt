@@ -7,6 +7,7 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.widget.TextView
+import app.config.AppConfig
 import app.extensions.getTextViewString
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
@@ -53,7 +54,7 @@ class PrivacyPolicyDialog(context: Context) : BaseDialog(context) {
                     dismiss()
                     // Setup runs before the flag is saved and before the caller's callback.
                     MyApp.app.initAfterAgree()
-                    SPUtils.getInstance().put("sp_key_agree", true)
+                    SPUtils.getInstance().put(AppConfig.agreeSpKey, true)
                     agreeCallback?.invoke()
                 }
             }

@@ -49,7 +49,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
     // leads to no action.
     val fileSendContent = if (content.length > 1000) FileHelper.saveBase64ToFile(content) else content
     if (fileSendContent.isNotEmpty() && File(fileSendContent).exists()) {
-      val isNoAgainWx = SPUtils.getInstance().getBoolean("sp_key_no_again_wx")
+      val isNoAgainWx = SPUtils.getInstance().getBoolean(AppConfig.noAgainWxSpKey)
       // Until the guide is opted out, recording and opening the app wait for the guide to close.
       if (!isNoAgainWx) {
         val dialog = GuideDialog(context)
