@@ -1,14 +1,14 @@
 package app.options;
 
-import base.AudioRecorder;
+import base.OptionValue;
 
-public class BaseOptions<T> extends AudioRecorder<T> {
+public class BaseOptions<T> extends OptionValue<T> {
 	public BaseOptions(T value) {
 		super(value);
 	}
 
 	/**
-	 * Passes no value up to AudioRecorder; Options.Builder builds instances through this path.
+	 * Passes no value up to OptionValue; Options.Builder builds instances through this path.
 	 */
 	public BaseOptions() {}
 }

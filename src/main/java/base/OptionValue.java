@@ -3,16 +3,16 @@ package base;
 /**
  * Holds an option's value and the fallback read while no value is set.
  */
-public class AudioRecorder<T> {
+public class OptionValue<T> {
 	public T value;
 	public T fallback;
 	public boolean enabled;
 
-	public AudioRecorder(T value) {
+	public OptionValue(T value) {
 		this.value = value;
 	}
 
-	public AudioRecorder() {}
+	public OptionValue() {}
 
 	public void setValue(T value) {
 		this.value = value;
