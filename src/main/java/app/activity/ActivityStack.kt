@@ -37,8 +37,7 @@ object ActivityStack {
         if (activities.isEmpty()) {
             return null
         }
-        val last = activities.last()
-        return last
+        return activities.last()
     }
 
     // 结束当前栈顶的activity，移除由onActivityDestroyed()回调完成

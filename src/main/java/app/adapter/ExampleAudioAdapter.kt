@@ -91,7 +91,7 @@ class ExampleAudioAdapter(
         // made with the action type, and the observer in onAttachedToRecyclerView resumes that
         // action once the result arrives.
         if (data.isNullOrEmpty()) {
-            getHostCallback()?.loadExampleInfo(parentPos, position, type, item.tagid, item.id)
+            getHostViewModel()?.loadExampleInfo(parentPos, position, type, item.tagid, item.id)
             return
         }
         block()
@@ -101,7 +101,7 @@ class ExampleAudioAdapter(
      * This returns null when the host is not one of these screens, or when MainActivity is showing
      * another fragment. Requests made in that case are dropped without notice.
      */
-    private fun getHostCallback(): ExampleViewModel? {
+    private fun getHostViewModel(): ExampleViewModel? {
         val host = context
         var vm: ExampleViewModel? = null
         when (host) {
@@ -214,7 +214,7 @@ class ExampleAudioAdapter(
         }
         //转换结果数据监听
         if (owner != null) {
-            val info = getHostCallback()?.exampleInfo
+            val info = getHostViewModel()?.exampleInfo
             info?.observe(owner) { info ->
                 if (info.parentPos == parentPos) {
                     // Cache the fetched content on the item so later clicks on it skip the
@@ -363,7 +363,7 @@ class ExampleAudioAdapter(
                 }
                 notifyDataSetChanged()
                 if (source.isNullOrEmpty()) {
-                    getHostCallback()?.loadExampleInfo(parentPos, position, 0, data.tagid, data.id)
+                    getHostViewModel()?.loadExampleInfo(parentPos, position, 0, data.tagid, data.id)
                 }
                 else{
                     playSource(source)
@@ -382,7 +382,7 @@ class ExampleAudioAdapter(
         if (source.isNullOrEmpty()) {
             // An out-of-range position still sends a request, with an empty tag id and an empty
             // id.
-            getHostCallback()?.loadExampleInfo(parentPos, position, 0, data?.tagid?:"",data?.id?:"")
+            getHostViewModel()?.loadExampleInfo(parentPos, position, 0, data?.tagid?:"",data?.id?:"")
         }
         else {
             playSource(source)

@@ -39,12 +39,12 @@ class VipInfoAdapter(data: MutableList<PayInfoBean>):
         tvDayPrice.text = if(item.daypirce.contains(":")) "限时${item.daypirce}" else "每天仅${item.daypirce}元"
 
         // 最后一项 每日价格字体加大
-        val fontDp = when (holder.bindingAdapterPosition == itemCount - 1) {
+        val fontSp = when (holder.bindingAdapterPosition == itemCount - 1) {
             true -> 14F
             else -> 11F
         }
         // The size is in sp, so it scales with the system font setting.
-        tvDayPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontDp)
+        tvDayPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSp)
 
         // 套餐金额
         SpanUtils.with(holder.getView<TextView>(R.id.tv_price))

@@ -86,7 +86,7 @@ public class MediaPlayerHelper {
 
     // 视频画面
     private Surface surface;
-    private boolean muted;
+    private boolean unmuted;
 
     /**
      * Forwards size changes to whatever setDisplay last stored; nothing is reported while that is
@@ -169,9 +169,9 @@ public class MediaPlayerHelper {
     public static byte[] absoluteBytes(byte[] bytes) {
         byte[] absoluteBytes = new byte[bytes.length];
         for (int i = 0; i < bytes.length; i++) {
-            byte temBate = (byte) Math.abs(bytes[i]);
-            if (temBate < 0) temBate = 127;
-            absoluteBytes[i] = (byte) temBate;
+            byte absValue = (byte) Math.abs(bytes[i]);
+            if (absValue < 0) absValue = 127;
+            absoluteBytes[i] = absValue;
         }
         return absoluteBytes;
     }
@@ -441,7 +441,7 @@ public class MediaPlayerHelper {
      * Ignored below API 24. While playing the speed applies at once, but 0 is not stored, so play
      * resumes at the previous speed. Otherwise it is stored for the next play.
      */
-    public void setSpeed2(float speed) {
+    public void setSpeed(float speed) {
         if (this.playbackSpeed==speed) return;
         log("倍速改变："+speed);
         if (supportsPlaybackParams()) {
@@ -464,12 +464,12 @@ public class MediaPlayerHelper {
      * @return 切换后是否处于非静音状态
      */
     public boolean toggleMute() {
-        if (muted) {
+        if (unmuted) {
             audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
         } else {
             audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
         }
-        return muted = !muted;
+        return unmuted = !unmuted;
     }
 
     /*================== 音频播放/其他处理 =============*/
@@ -511,7 +511,7 @@ public class MediaPlayerHelper {
             mediaPlayer.setOnTimedTextListener(timedTextListener);
             mediaPlayer.setOnSeekCompleteListener(seekCompleteListener);
             if (visualizerEnabled) setupVisualizer();
-            this.muted = true;
+            this.unmuted = true;
         }else {
             // Until the new source is prepared, the old one's state and progress no longer hold,
             // so calls made meanwhile are ignored.

@@ -46,7 +46,7 @@ class MicChecker {
         }
 
         //返回的结果
-        var showLog = true
+        var occupied = true
 
         // The result starts as true, so an exception before the state check leaves the answer as
         // occupied.
@@ -56,15 +56,14 @@ class MicChecker {
                 startRecording()
                 // Only RECORDSTATE_RECORDING after startRecording counts as free; any other state
                 // means the mic was not obtained.
-                val recordingState = recordingState
                 //获取当前麦克风的状态
                 if (recordingState == AudioRecord.RECORDSTATE_RECORDING) {
                     //说明录音开始，麦克风没有被占用
-                    showLog = false
+                    occupied = false
                     LogUtils.i("麦克风开始录制，没有被占用")
                 } else {
                     //没有开始录制，说明被占用了
-                    showLog = true
+                    occupied = true
                     LogUtils.i("麦克风没有开始录制，说明被占用")
                 }
                 //停止录音
@@ -79,7 +78,7 @@ class MicChecker {
             }
         }
         // True means occupied, false means recording really started.
-        return showLog
+        return occupied
     }
 
     companion object {

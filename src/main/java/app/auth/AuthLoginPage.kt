@@ -58,8 +58,8 @@ abstract class AuthLoginPage(mActivity: Activity, authHelper: PhoneNumberAuthHel
         return SizeUtils.dp2px(dpValue.toFloat())
     }
 
-    fun pxToDp(dpValue: Int): Int {
-        return SizeUtils.px2dp(dpValue.toFloat())
+    fun pxToDp(pxValue: Int): Int {
+        return SizeUtils.px2dp(pxValue.toFloat())
     }
 
     /**

@@ -66,7 +66,7 @@ object DownloadCache {
         jobs.remove(key)
         listeners.remove(key)
         paths.remove(key)
-        DownloadPrefs.remove2(key)
+        DownloadPrefs.remove(key)
     }
 
     /**

@@ -15,11 +15,11 @@ object DownloadPrefs {
      */
     private val prefs get() = AppContext.get().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
 
-    fun setPrefsName(path: String) {
-        this.prefsName = path
+    fun setPrefsName(name: String) {
+        this.prefsName = name
     }
 
-    fun putString2(key: String, value: String) {
+    fun putString(key: String, value: String) {
         prefs.edit().putString(key, value).apply()
     }
 
@@ -27,7 +27,7 @@ object DownloadPrefs {
         return prefs.getString(key, defValue)
     }
 
-    fun putInt2(key: String, value: Int) {
+    fun putInt(key: String, value: Int) {
         prefs.edit().putInt(key, value).apply()
     }
 
@@ -39,7 +39,7 @@ object DownloadPrefs {
         return prefs.getBoolean(key, defValue)
     }
 
-    fun putBoolean2(key: String, value: Boolean) {
+    fun putBoolean(key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()
     }
 
@@ -51,11 +51,11 @@ object DownloadPrefs {
      * writeStream stores each download's byte offset here under its key. apply() updates memory at
      * once and writes to disk asynchronously.
      */
-    fun putLong2(key: String?, value: Long) {
+    fun putLong(key: String?, value: Long) {
         prefs.edit().putLong(key, value).apply()
     }
 
-    fun remove2(key: String) {
+    fun remove(key: String) {
         prefs.edit().remove(key).apply()
     }
 

@@ -196,18 +196,15 @@ object FileDownloader {
                 // progress is reported only when this changes, at most about 100 times.
                 val progress = (readLength.toFloat() / totalLength.toFloat() * 100).toInt()
                 if (lastProgress != progress) {
-                    DownloadPrefs.putLong2(key, readLength)
-                    val p = progress
-                    val l = readLength
-                    val t = totalLength
-                    val finished = l == t
+                    DownloadPrefs.putLong(key, readLength)
+                    val finished = readLength == totalLength
                     withContext(Dispatchers.Main) {
-                        loadListener.onProgress(key, p, l, t, finished)
+                        loadListener.onProgress(key, progress, readLength, totalLength, finished)
                     }
                     lastProgress = progress
                     if (readLength == totalLength) {
                         withContext(Dispatchers.Main) {
-                            loadListener.onComplete(key, filePath, t)
+                            loadListener.onComplete(key, filePath, totalLength)
                         }
                         DownloadCache.remove(key)
                     }

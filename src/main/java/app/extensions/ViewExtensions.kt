@@ -63,8 +63,8 @@ fun View.setInvisible() {
 /**
  * The non-null receiver is still passed to notNullAction typed as Any?.
  */
-fun Any?.ifNotNullOrElse(notNullAction: (Any?) -> Unit, nullAction1: () -> Unit) {
-    if (this != null) notNullAction(this) else nullAction1()
+fun Any?.ifNotNullOrElse(notNullAction: (Any?) -> Unit, nullAction: () -> Unit) {
+    if (this != null) notNullAction(this) else nullAction()
 }
 
 /**

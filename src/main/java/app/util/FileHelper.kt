@@ -58,32 +58,32 @@ object FileHelper {
     }
 
     fun formatFileSize(number: Long): String {
-        var result1 = StringBuilder(32)
-        var result3 = ""
+        var result = StringBuilder(32)
+        var unit = ""
         var tmp = number.toFloat()
         // Divides by 1024 while the value exceeds 900: 1,000,000 becomes 976.6 KB, then 0.95 MB.
         if (tmp > 900) {
             tmp /= 1024
-            result3 = "KB"
+            unit = "KB"
         }
         if (tmp > 900) {
             tmp /= 1024
-            result3 = "MB"
+            unit = "MB"
         }
         if (tmp > 900) {
             tmp /= 1024
-            result3 = "GB"
+            unit = "GB"
         }
         if (tmp > 900) {
             tmp /= 1024
-            result3 = "TB"
+            unit = "TB"
         }
         if (tmp > 900) {
             tmp /= 1024
-            result3 = "PB"
+            unit = "PB"
         }
 
-        val result2 = when {
+        val amount = when {
             // Under 1 keeps two decimals and under 10 one; 900 or less bytes gets no unit.
             tmp < 1.0f -> String.format("%.2f", tmp)
             tmp < 10.0f -> String.format("%.1f", tmp)
@@ -91,9 +91,9 @@ object FileHelper {
             else -> String.format("%.0f", tmp)
         }
 
-        result1.append(result2)
-        result1.append(result3)
-        return result1.toString()
+        result.append(amount)
+        result.append(unit)
+        return result.toString()
     }
 
 }

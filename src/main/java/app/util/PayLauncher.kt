@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.example.voicechanger.activitys.PayActivity
 import com.example.voicechanger.beans.ParamPayBean
 import com.example.voicechanger.utils.APPS
-import kotlin.LazyThreadSafetyMode
 
 class PayLauncher private constructor() {
 

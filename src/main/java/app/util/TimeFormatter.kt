@@ -8,6 +8,4 @@ object TimeFormatter {
         val seconds = millis / 1000
         return String.format("%02d:%02d", seconds / 60, seconds % 60)
     }
-
-    fun formatTime(millis: Long): String = format(millis)
 }

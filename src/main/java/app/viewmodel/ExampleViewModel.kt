@@ -15,9 +15,9 @@ class ExampleViewModel : BaseViewModel() {
     val exampleInfo = MutableLiveEvent<ExampleInfoBean>()
 
     fun loadExampleInfo(
-        pageNum: Int,
-        pageSize: Int,
-        flag: Int,
+        parentPos: Int,
+        position: Int,
+        type: Int,
         tagid: String,
         listid: String
     ) {
@@ -27,9 +27,9 @@ class ExampleViewModel : BaseViewModel() {
         }, {
             // A null or empty response is dropped, so exampleInfo keeps its previous value.
             if (!it.isNullOrEmpty()) {
-                // pageNum, pageSize and flag are not sent with the request; they are carried into
+                // parentPos, position and type are not sent with the request; they are carried into
                 // the bean so observers get them back with the response.
-                exampleInfo.setValue(ExampleInfoBean(it, pageNum, pageSize, flag))
+                exampleInfo.setValue(ExampleInfoBean(it, parentPos, position, type))
             }
         }, {
             ToastUtils.showShort(it.errorMsg)

@@ -117,9 +117,9 @@ class OneLoginViewModel : BaseViewModel() {
      * here, so none is closed.
      */
     fun loginWithCachedToken(openVip: Boolean, isTest: Boolean = false) {
-        val token2 = UserPrefs.getUserIdOrDefault()
-        if (!TextUtils.isEmpty(token2)) {
-            request({ ApiClient.apiService.getUserInfo(token2) }, onSuccess = {
+        val token = UserPrefs.getUserIdOrDefault()
+        if (!TextUtils.isEmpty(token)) {
+            request({ ApiClient.apiService.getUserInfo(token) }, onSuccess = {
                 //保存用户vip身份id
                 UserPrefs.setVipType(it?.viptype)
                 UserPrefs.setTryCount(it?.trycount)
@@ -217,7 +217,7 @@ class OneLoginViewModel : BaseViewModel() {
                         val intent = Intent(activity, LoginActivity::class.java)
                         intent.putExtra(LoginActivity.ARG_GO_NEXT, true)
                         intent.putExtra(LoginActivity.ARG_GO_OPEN_VIP, openVip)
-                        fragment?.let { fragment?.startActivityForResult(intent, REQUEST_CODE_LOGIN) }
+                        fragment?.startActivityForResult(intent, REQUEST_CODE_LOGIN)
                     } else {
                         val intent = Intent(activity, LoginActivity::class.java)
                         intent.putExtra(LoginActivity.ARG_GO_NEXT, isTest || !openVip)

@@ -17,7 +17,7 @@ class PlayerViewModel : ViewModel() {
 
     val statusLiveData = MutableLiveEvent<Int>()
     val positionLiveData = MutableLiveEvent<Long>()
-    val fftLiveData = MutableLiveEvent<ByteArray>()
+    val waveformLiveData = MutableLiveEvent<ByteArray>()
 
     private var handler: Handler? = null
 
@@ -60,7 +60,7 @@ class PlayerViewModel : ViewModel() {
                 }
 
                 override fun onWaveformData(waveform: ByteArray) {
-                    fftLiveData.setValue(waveform)
+                    waveformLiveData.setValue(waveform)
                 }
 
                 override fun onFftData(fft: ByteArray?) {

@@ -59,7 +59,7 @@ class AudioExtrasTest {
         helper.rewind(); idle()
         assertEquals(40_000, helper.player.currentPosition)
 
-        helper.setSpeed2(1.5f)
+        helper.setSpeed(1.5f)
         helper.play()
         assertEquals(MediaPlayerHelper.STATE_PLAYING, helper.state)
         // Played again after stop, the source is prepared first, then plays.

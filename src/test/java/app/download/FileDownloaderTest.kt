@@ -59,7 +59,7 @@ class FileDownloaderTest {
         // An earlier run saved 4000 bytes (marked here as zeros) and their offset before the process ended.
         File(dir).mkdirs()
         File(dir, "voice.wav").writeBytes(ByteArray(4000))
-        DownloadPrefs.putLong2("k1", 4000)
+        DownloadPrefs.putLong("k1", 4000)
 
         val seen = download("k1", dir, "voice.wav")
 

@@ -111,7 +111,7 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
             this,
             permissions = arrayOf(Manifest.permission.RECORD_AUDIO),
             onGranted = { _, _ ->
-                voiceViewModel.fftLiveData.observe(this) {
+                voiceViewModel.waveformLiveData.observe(this) {
                     if (mode == 1) {
                         mViewBind.barVisualizer.setRawAudioBytes(it)
                     } else {

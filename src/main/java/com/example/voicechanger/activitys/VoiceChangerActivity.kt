@@ -48,7 +48,7 @@ class VoiceChangerActivity : BaseActivity<FileRecognizer, VoiceChangerBinding>()
     }
 
     private fun updateRecordingView(time: Long, volume: Double) {
-        mViewBind.tvTime.setText(TimeFormatter.formatTime(time))
+        mViewBind.tvTime.setText(TimeFormatter.format(time))
         // Maps volume onto image levels 0–12, truncated: volume 50 gives level 12 and volume 25
         // gives level 6.
         val volumeLevel = (12 * volume / 50).toInt()
@@ -56,7 +56,7 @@ class VoiceChangerActivity : BaseActivity<FileRecognizer, VoiceChangerBinding>()
     }
 
     private fun updateDuration(duration: Long) {
-        mViewBind.tvTime.setText(TimeFormatter.formatTime(duration))
+        mViewBind.tvTime.setText(TimeFormatter.format(duration))
     }
 
     private fun resetRecordingView() {
@@ -195,10 +195,10 @@ class VoiceChangerActivity : BaseActivity<FileRecognizer, VoiceChangerBinding>()
 
             MotionEvent.ACTION_UP -> {
                 // Sliding up by more than 60px before releasing cancels the recording
-                val moveDistance = touchStartY - event.y > 60
+                val slidUp = touchStartY - event.y > 60
                 // touchStartY is 0 after stopRecordingUi, for example after the 60 s auto-stop. A
                 // later slide-up then does not cancel the finished recording.
-                if (moveDistance && touchStartY != 0f) {
+                if (slidUp && touchStartY != 0f) {
                     LogUtils.d("取消$touchStartY ${event.y}")
                     // This runs before stopRecordingUi, so the recording is discarded before the
                     // recorder is stopped.
