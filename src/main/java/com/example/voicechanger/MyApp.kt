@@ -28,9 +28,9 @@ class MyApp : BaseApp() {
     private var wxApi: IWXAPI? = null
 
     fun getDaoSession(): DaoSession {
-        val manger = DatabaseManager.getInstance(app)
-        manger.setDebug(false)
-        return manger.daoSession
+        val manager = DatabaseManager.getInstance(app)
+        manager.setDebug(false)
+        return manager.daoSession
     }
 
     companion object {

@@ -39,7 +39,7 @@ class VoicePackageActivity : BaseActivity<ExampleViewModel, VoicePackageBinding>
     }
 
     private fun handleList(list: MutableList<ExampleAudio>) {
-        val list1 = mutableListOf<VoicePackageBean>()
+        val packages = mutableListOf<VoicePackageBean>()
         for (p in list) {
             for (item in p.list) {
                 // The package id must be stamped on each item first, because the collect lookup
@@ -51,7 +51,7 @@ class VoicePackageActivity : BaseActivity<ExampleViewModel, VoicePackageBinding>
                 item.collect = collectEntity != null && collectEntity.collectStatus == 1
             }
             // The bean shares the same item list, so the flags set above travel with it.
-            list1.add(
+            packages.add(
                 VoicePackageBean(
                     p.id,
                     p.list,
@@ -60,7 +60,7 @@ class VoicePackageActivity : BaseActivity<ExampleViewModel, VoicePackageBinding>
                 )
             )
         }
-        voicePackageAdapter.setList(list1)
+        voicePackageAdapter.setList(packages)
     }
 
     private fun openPackage(position: Int) {

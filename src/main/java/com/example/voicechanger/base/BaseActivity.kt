@@ -88,9 +88,9 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
      * Has no effect on layouts that lack R.id.tv_title_text.
      */
     fun setTitleText(text: CharSequence) {
-        val textview_text = findViewById<TextView>(R.id.tv_title_text)
-        if (textview_text != null) {
-            textview_text.text = text
+        val titleView = findViewById<TextView>(R.id.tv_title_text)
+        if (titleView != null) {
+            titleView.text = text
         }
     }
 

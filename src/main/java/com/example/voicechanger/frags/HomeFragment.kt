@@ -138,18 +138,18 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
             onOverlaySwitchChanged(buttonView, isChecked)
         }
         mViewBind.tablayout.configTabLayoutConfig {
-            this.setTabSelectChangeListener { fromView, selectViewList, isSelectedEnd, reselect ->
+            this.setTabSelectChangeListener { fromView, selectViewList, reselect, fromUser ->
                 val toView = selectViewList.first()
-                if (!isSelectedEnd) {
+                if (!reselect) {
                     // fromView can be null when nothing was selected before, so only the old tab's
                     // check mark is cleared null-safely.
                     fromView?.findViewById<CheckedTextView>(R.id.rb1)?.isChecked = false
                     toView.findViewById<CheckedTextView>(R.id.rb1).isChecked = true
                 }
             }
-            this.setTabPageSelectChangeListener { pagerAdapter, selectIndexList, isSelectedEnd, reselect ->
+            this.setTabPageSelectChangeListener { fromIndex, selectIndexList, reselect, fromUser ->
                 val index = selectIndexList.first()
-                if (!isSelectedEnd) {
+                if (!reselect) {
                     mViewBind.viewPager.currentItem = index
                 }
             }
@@ -216,11 +216,11 @@ class HomeFragment : BaseFragment<ExampleViewModel, FragmentHomeBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Setting isChecked fires the switch listener when the state changes. So restoring
             // "on" here also runs the login flow and sends the broadcast.
-            val id = (PermissionUtils.isGrantedDrawOverlays() && SPUtils.getInstance().getBoolean(AppConfig.drawOverlayKey))
-            mViewBind.overlaySwitch.isChecked = id
+            val overlayOn = (PermissionUtils.isGrantedDrawOverlays() && SPUtils.getInstance().getBoolean(AppConfig.drawOverlayKey))
+            mViewBind.overlaySwitch.isChecked = overlayOn
             // Starts the floating-window service at most once while serviceIntent is set. It
             // starts only for VIP users, and only after RECORD_AUDIO is granted.
-            if (id) if (serviceIntent == null) {
+            if (overlayOn) if (serviceIntent == null) {
                 if (UserPrefs.isVip) {
                     PermissionRequester.requestPermissions(
                         requireActivity(), arrayOf(Manifest.permission.RECORD_AUDIO),

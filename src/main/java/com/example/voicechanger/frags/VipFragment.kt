@@ -205,8 +205,8 @@ class VipFragment :
         mViewBind.rvVipInfos.setupAdapter(
             adapter, GridLayoutManager(mContext, 3)
         )
-        val userAgreementCheckLp = mViewBind.tvTitle.layoutParams as RelativeLayout.LayoutParams
-        userAgreementCheckLp.topMargin = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this)
+        val titleParams = mViewBind.tvTitle.layoutParams as RelativeLayout.LayoutParams
+        titleParams.topMargin = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this)
 
         if (requireActivity() is VipActivity) {
             mViewBind.ivBack.visibility = View.VISIBLE
