@@ -19,7 +19,6 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
 
     var currentIndex = 0
     private val fragments = ArrayList<Fragment>(3)
-    private var intent: Intent? = null
 
     /**
      * Order must match createFragments (0 home, 1 library, 2 mine); one index picks both the pager

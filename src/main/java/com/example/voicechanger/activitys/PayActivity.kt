@@ -101,8 +101,7 @@ class PayActivity : BaseVmActivity<PayViewModel>() {
             //在异步方法中调用 alipay sdk 中的相应方法
             val alipayResult = withContext(Dispatchers.IO) {
                 val alipay = PayTask(this@PayActivity)
-                val zfbResult = alipay.payV2(result.pay_form, true)
-                zfbResult
+                alipay.payV2(result.pay_form, true)
             }
             // 处理结果
             when (alipayResult["resultStatus"]) {

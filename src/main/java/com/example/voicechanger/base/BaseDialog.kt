@@ -26,8 +26,7 @@ abstract class BaseDialog(context: Context) : BasePopupWindow(context) {
      * to that activity and shared with it.
      */
     inline fun <reified VM : BaseViewModel> getViewModel(): VM {
-        val owner = context
-        return ViewModelProvider(owner as AppCompatActivity).get(VM::class.java)
+        return ViewModelProvider(context as AppCompatActivity).get(VM::class.java)
     }
 
 

@@ -44,8 +44,7 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
 
     //未登录时显示登录入口，已登录时刷新用户信息
     override fun onResume() {
-        val userPrefs = UserPrefs
-        val userId = userPrefs.getUserIdOrDefault()
+        val userId = UserPrefs.getUserIdOrDefault()
         if (userId.isNullOrEmpty()) {
             // Re-enable the login entry, since updateUserInfo disables it after a login.
             mViewBind.rlGoLogin.isEnabled = true

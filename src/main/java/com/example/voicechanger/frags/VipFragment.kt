@@ -51,7 +51,7 @@ class VipFragment :
         mViewModel.loadVipInfo()
     }
 
-    private fun onVipInfoChanged(bean: com.example.voicechanger.beans.VipInfoBean) {
+    private fun onVipInfoChanged(bean: VipInfoBean) {
         adapter.setList(bean.pay)
         mViewBind.llWechat.visibility = if (bean.openwxpay) View.VISIBLE else View.GONE
         mViewBind.llAlipay.visibility = if (bean.openalipay) View.VISIBLE else View.GONE
@@ -138,7 +138,7 @@ class VipFragment :
         if (imgUncheck is ImageView) imgUncheck.setImageResource(R.mipmap.ic_radio_uncheck)
     }
 
-    private fun updatePayInfo(payInfoBean: com.example.voicechanger.beans.PayInfoBean) {
+    private fun updatePayInfo(payInfoBean: PayInfoBean) {
         if (payInfoBean.selected) {
             orderType = payInfoBean.ordertype
             mViewBind.tvOpen.text = "立即开通\t￥${payInfoBean.pirce}"
@@ -146,8 +146,8 @@ class VipFragment :
     }
 
     private fun startPay() {
-        PayLauncher.Companion.instance.startPay(payType, orderType)
-        PayLauncher.Companion.instance.setPayCallback { _, isSuccess ->
+        PayLauncher.instance.startPay(payType, orderType)
+        PayLauncher.instance.setPayCallback { _, isSuccess ->
             if (isSuccess && requireActivity() is VipActivity) {
                 requireActivity().finish()
             }

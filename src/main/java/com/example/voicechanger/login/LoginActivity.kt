@@ -85,7 +85,6 @@ class LoginActivity : BaseActivity<SmsLoginViewModel, ActivityLoginBinding>() {
     }
 
     fun bindClickListeners() {
-        val self = this
         setActivityClickListeners(this, arrayOf(
             R.id.iv_close,
             R.id.tv_sms_code,
@@ -93,41 +92,41 @@ class LoginActivity : BaseActivity<SmsLoginViewModel, ActivityLoginBinding>() {
             R.id.ll_wechat_login
         )) { view ->
             when (view.id) {
-                R.id.iv_close -> self.onBackPressed()
+                R.id.iv_close -> onBackPressed()
                 R.id.ll_wechat_login -> {
-                    if (!self.checkAgreement()) return@setActivityClickListeners
+                    if (!checkAgreement()) return@setActivityClickListeners
                     // Checked after the agreement, so the agreement toast wins when both apply.
                     if (!AppChecker.isAppInstalled(APPS.WECHAT)) {
-                        self.showToast("请安装微信客户端")
+                        showToast("请安装微信客户端")
                         return@setActivityClickListeners
                     }
-                    self.sendWechatAuth()
+                    sendWechatAuth()
                 }
                 R.id.tv_login_btn -> {
-                    if (!self.checkAgreement()) return@setActivityClickListeners
+                    if (!checkAgreement()) return@setActivityClickListeners
                     // Only emptiness is checked; the trimmed phone is not validated for format.
-                    val phone = self.mViewBind.etPhone.getTrimmedEditText()
+                    val phone = mViewBind.etPhone.getTrimmedEditText()
                     if (phone.isEmpty()) {
-                        self.showToast("请输入手机号")
+                        showToast("请输入手机号")
                         return@setActivityClickListeners
                     }
-                    val code = self.mViewBind.etVerifyCode.getTrimmedEditText()
+                    val code = mViewBind.etVerifyCode.getTrimmedEditText()
                     if (code.isEmpty()) {
-                        self.showToast("请输入验证码")
+                        showToast("请输入验证码")
                         return@setActivityClickListeners
                     }
-                    self.mViewModel.loginWithSms(phone, code)
+                    mViewModel.loginWithSms(phone, code)
                 }
                 R.id.tv_sms_code -> {
-                    val phone = self.mViewBind.etPhone.getTrimmedEditText()
+                    val phone = mViewBind.etPhone.getTrimmedEditText()
                     if (phone.isEmpty()) {
-                        self.showToast("请输入手机号")
+                        showToast("请输入手机号")
                         return@setActivityClickListeners
                     }
-                    self.mViewModel.sendSmsCode(phone)
+                    mViewModel.sendSmsCode(phone)
                     // Disabled at once so repeat taps cannot send again before a reply; the
                     // message observer re-enables it.
-                    self.mViewBind.tvSmsCode.isEnabled = false
+                    mViewBind.tvSmsCode.isEnabled = false
                 }
             }
         }
@@ -161,24 +160,23 @@ class LoginActivity : BaseActivity<SmsLoginViewModel, ActivityLoginBinding>() {
     }
 
     override fun initListener() {
-        val self = this
         mViewModel.userInfoLiveData.observe(this) { userInfo ->
-            self.showToast("登录成功")
+            showToast("登录成功")
             // goNext wins: the caller gets RESULT_OK and no VIP screen opens. The activity always
             // finishes after login.
-            if (self.goNext) {
-                self.setResult(Activity.RESULT_OK)
-            } else if (userInfo.viptype <= 0 && self.goOpenVip) {
-                self.goActivity(VipActivity::class.java)
+            if (goNext) {
+                setResult(Activity.RESULT_OK)
+            } else if (userInfo.viptype <= 0 && goOpenVip) {
+                goActivity(VipActivity::class.java)
             }
-            self.finish()
+            finish()
         }
         // Any message re-enables the button, so a failed send can be retried.
         mViewModel.messageLiveData.observe(this) { message ->
-            self.mViewBind.tvSmsCode.isEnabled = true
+            mViewBind.tvSmsCode.isEnabled = true
             // An empty message means the code was sent
             if (message.isEmpty()) {
-                self.startCountdown()
+                startCountdown()
             }
         }
     }

@@ -23,7 +23,7 @@ class GuideDialog(context: Context)
 
   override fun initView() {
     setCancelable(true)
-    val tv2:TextView = findViewById(R.id.tv2) as TextView
+    val tv2:TextView = findViewById(R.id.tv2)
     SpanUtils.with(tv2)
       .append("等待语音自动播放完后松开发送出去即可，")
       .append("不要戴耳机，外放音量尽量调大")

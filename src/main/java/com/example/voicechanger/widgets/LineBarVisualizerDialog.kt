@@ -10,10 +10,9 @@ class LineBarVisualizerDialog(context: Context) : BaseDialog(context) {
   private var visualizer: LineBarVisualizer? = null
 
   override fun initView() {
-    visualizer = findViewById(R.id.linebar_visualizer) as LineBarVisualizer?
-    val paintColor = Color.WHITE
-    // The second argument is passed as 0.
-    visualizer?.setPaintColorAndWidth(paintColor, 0)
+    visualizer = findViewById(R.id.linebar_visualizer)
+    // A width of 0 draws hairlines.
+    visualizer?.setPaintColorAndWidth(Color.WHITE, 0)
   }
 
   /**
