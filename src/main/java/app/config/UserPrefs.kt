@@ -127,8 +127,8 @@ object UserPrefs {
                 if (result.isEmpty()) {
                     result = UUID.randomUUID().toString()
                 }
-                // The MD5 of either source is saved. Later reads return the saved value and do not call
-                // DeviceUtils.getAndroidID() again.
+                // The MD5 of either source is saved. Later reads return the saved value and do not
+                // call DeviceUtils.getAndroidID() again.
                 result = EncryptUtils.encryptMD5ToString(result)
                 SPUtils.getInstance().put(androidIdKey, result)
             }

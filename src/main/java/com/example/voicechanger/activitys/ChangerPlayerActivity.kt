@@ -263,8 +263,8 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
         }
 
         if (mode == 1) {
-            // Recognition starts only for a non-empty path that passes FileUtils.isFileExists; otherwise the tap
-            // does nothing.
+            // Recognition starts only for a non-empty path that passes FileUtils.isFileExists;
+            // otherwise the tap does nothing.
             if (audioPath.isNotEmpty() && FileUtils.isFileExists(audioPath)) {
                 showLoading("转换中...")
                 audioViewModel.recognizeFile(audioPath)
@@ -313,8 +313,8 @@ class ChangerPlayerActivity : BaseActivity<UsageCountViewModel, ChangerPlayerAct
                 return
             }
 
-            // When the parser yields a bean whose path passes the FileUtils.isFileExists check, that file is
-            // played as the result and synthesis is skipped.
+            // When the parser yields a bean whose path passes the FileUtils.isFileExists check,
+            // that file is played as the result and synthesis is skipped.
             ResultParser.parse(jsonStr, voiceType.toString())?.let { bean ->
                 if (FileUtils.isFileExists(bean.path)) {
                     dismissLoading()
