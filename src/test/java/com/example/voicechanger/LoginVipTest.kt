@@ -122,11 +122,16 @@ class LoginVipTest {
 
     @Test
     fun meFallsBackToSmsLoginThenShowsTheIdServicesAndAgreements() {
+        server.stop() // the support info cannot come: 联系客服 passes no number
+        click(Robolectric.buildActivity(MeHost::class.java).setup().get(), R.id.ll_services)
+        assertEquals("QQ:暂无", text(Robolectric.buildActivity(ServicesActivity::class.java, started()).setup().get(), R.id.tv_qq))
+        server = TestBackend.start()
         val me = loginFromMe()
         val id = UserPrefs.getUserIdOrDefault()
         assertEquals(listOf(0, 3, 3), listOf(UserPrefs.getVipType(), UserPrefs.getTryCount(), UserPrefs.getShareCount()))
         Robolectric.buildActivity(MeHost::class.java).setup().get().let { again ->
             assertEquals("ID:${id.toInt() + 10000}", await { text(again, R.id.tv_go_login).takeIf { it.startsWith("ID:") } })
+            await { again.findViewById<View>(R.id.ll_services).tag } // the support info has come
             click(again, R.id.ll_services)
             val services = Robolectric.buildActivity(ServicesActivity::class.java, started()).setup().get()
             assertEquals("QQ:800000000", text(services, R.id.tv_qq))

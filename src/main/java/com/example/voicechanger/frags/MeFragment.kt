@@ -145,8 +145,8 @@ class MeFragment : BaseFragment<KefuViewModel, MeFragmentBinding>(){
                 R.id.ll_services -> {
                     val bundle = Bundle().apply {
                         // The tag is set only after kefu info loads successfully; before that it
-                        // is null and toString() passes the text "null".
-                        putString(ServicesActivity.EXTRA_QQ, view.tag.toString())
+                        // is null, no number is passed and ServicesActivity shows 暂无.
+                        putString(ServicesActivity.EXTRA_QQ, view.tag?.toString())
                     }
                     goActivity(ServicesActivity::class.java,bundle)
                 }
